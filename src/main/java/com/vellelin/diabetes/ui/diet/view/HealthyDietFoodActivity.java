@@ -120,13 +120,14 @@ public class HealthyDietFoodActivity extends BaseMvpActivity<IHealthyDietFoodCon
         // after the first page is already shown.
         setTitleName(Integer.parseInt(index));
         initList();
-        // Copies earlier selections onto the new lists. Incoming list i is taken to be the same
-        // category as healthyDietBeans.get(i). Each item's getIndex() is used as its position in
-        // that category's menu. For example, an item in list 2 with index "3" sets the count on
+        // Copies earlier selections, each category's total with its counts, onto the new lists.
+        // Incoming list i is taken to be the same category as healthyDietBeans.get(i). Each
+        // item's getIndex() is used as its position in that category's menu. For example, an item in list 2 with index "3" sets the count on
         // the fourth fruit entry. This only works while each item's trailing string in initList
         // equals its position.
         if (lists != null) {
             for (int i = 0; i < lists.size(); i++) {
+                healthyDietBeans.get(i).setTotal(lists.get(i).getTotal());
                 if (lists.get(i).getMenu().size() > 0) {
                     for (int j = 0; j < lists.get(i).getMenu().size(); j++) {
                         HealthyDietBean.HealthyDietItemBean bean = (lists.get(i).getMenu().get(j));

@@ -314,10 +314,10 @@ public class EvaluationNextNewFragment extends BaseFragment {
                 tvFiveFastingBloodSugar.setText(String.format("知晓%smmol/L", fastingBloodGlucose));
                 fastingBloodSugarState(true);
                 newActivity.answerBean.getContents().get(index + 3).setAnswer(fastingBloodGlucose);
-                // A fasting value above 6.1 and up to 7.0 is labelled as impaired fasting glucose
-                // on content slot 4. For example, 6.5 and 7.0 get the label, while 6.1 and 7.2 get
-                // an empty label.
-                if ((Double.parseDouble(fastingBloodGlucose) > 6.1 && Double.parseDouble(fastingBloodGlucose) <= 7.0)) {
+                // A fasting value from 6.1 up to but not including 7.0 is labelled as impaired
+                // fasting glucose on content slot 4. For example, 6.1 and 6.5 get the label, while
+                // 7.0 and 7.2 get an empty label.
+                if ((Double.parseDouble(fastingBloodGlucose) >= 6.1 && Double.parseDouble(fastingBloodGlucose) < 7.0)) {
                     newActivity.answerBean.getContents().get(4).setLabelName("空腹血糖受损");
                 } else {
                     newActivity.answerBean.getContents().get(4).setLabelName("");

@@ -458,8 +458,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
                 tvFiveFastingBloodSugar.setText(String.format("知晓%smmol/L", text));
                 fastingBloodSugarState(true);
                 answerBean.getContents().get(4).setAnswer(fastingBloodGlucose);
-                //空腹血糖响应值范围为6.1～7.0mmol/L，判断为空腹血糖受损
-                if (Double.parseDouble(fastingBloodGlucose) > 6.1 && Double.parseDouble(fastingBloodGlucose) <= 7.0) {
+                //空腹血糖值≥6.1且＜7.0mmol/L，判断为空腹血糖受损
+                if (Double.parseDouble(fastingBloodGlucose) >= 6.1 && Double.parseDouble(fastingBloodGlucose) < 7.0) {
                     answerBean.getContents().get(4).setLabelName("空腹血糖受损");
                 } else {
                     answerBean.getContents().get(4).setLabelName("");

@@ -79,7 +79,7 @@ public class EvaluationNextNewActivity extends BaseMvpActivity<IEvaluationNextCo
         titleName.setText("糖依跑淡");
         userBean = UserInfoUtils.getUserInfo(mActivity);
         titleRight.setText("保存");
-        // The save action is hidden, so its click handlers here and in onViewClicked only run if
+        // The save action is hidden, so its click handler here only runs if
         // it is made visible.
         titleRight.setVisibility(View.GONE);
         ClickManager.getInstance().singleClick(titleRight, () -> {
@@ -338,9 +338,9 @@ public class EvaluationNextNewActivity extends BaseMvpActivity<IEvaluationNextCo
         }
     }
 
-    @OnClick({R.id.btn_back, R.id.title_right})
+    @OnClick(R.id.title_back)
     public void onViewClicked() {
-        // The back button and the save action both open the same exit confirmation.
+        // The title bar's back button opens the exit confirmation.
         showTipDialog();
     }
 

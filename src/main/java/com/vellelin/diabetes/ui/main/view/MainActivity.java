@@ -116,9 +116,9 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     TextView tvHomeFraction;
     @BindView(R.id.tv_home_re_grade)
     TextView tvHomeReGrade;
-    @BindView(R.id.tvMainTip)
+    @BindView(R.id.tv_main_tip)
     TextView tvMainTip;
-    @BindView(R.id.tvMainAffirming)
+    @BindView(R.id.tv_main_affirming)
     TextView tvMainAffirming;
     @BindView(R.id.tv_login_out)
     TextView tvLoginOut;

@@ -1,0 +1,4 @@
+package com.vellelin.diabetes.base;
+
+public class BaseModel implements IModel {
+}

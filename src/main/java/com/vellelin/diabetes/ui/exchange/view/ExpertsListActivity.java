@@ -61,8 +61,8 @@ public class ExpertsListActivity extends BaseMvpActivity<IExpertsListContract.Vi
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 isRefresh = true;
-                // The page is advanced before the request. dismissDialogLoading steps it back
-                // during a load-more.
+                // The page is advanced before the request. errorDialog steps it back when a
+                // load-more fails.
                 page++;
                 isLoadMore = true;
                 mPresenter.getExpertsList(page+"","10");
@@ -122,8 +122,8 @@ public class ExpertsListActivity extends BaseMvpActivity<IExpertsListContract.Vi
     }
 
     @Override
-    public void dismissDialogLoading() {
-        super.dismissDialogLoading();
+    public void errorDialog(Throwable e) {
+        super.errorDialog(e);
         if (isLoadMore) {
             refreshLayout.finishLoadMore();
             // Steps page back, never below 0, so the next load-more asks for the same page again.

@@ -47,7 +47,10 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.List;
 
-/** The stand-in numbers users in order from 480: the 501 split test, which uses up the low numbers, runs last. */
+/**
+ * The stand-in numbers users in order from 480: the 501 split test, which uses up the low numbers, runs last
+ * (and the build runs test classes in alphabetical order, so only ManifestActivitiesTest's user comes first).
+ */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ServicesTest {

@@ -19,11 +19,15 @@ import com.vellelin.diabetes.server.StubServer;
 import com.vellelin.diabetes.ui.login.entity.UserBean;
 import com.vellelin.diabetes.utils.UserInfoUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -45,8 +49,22 @@ public final class TestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the server stand-in and hands the app's step service binder to bindService. */
+    /**
+     * Starts the server stand-in and hands the app's step service binder to bindService. Screens of
+     * earlier tests stay registered on EventBus and would take this test's sticky events, and a
+     * ButterKnife click whose looper never ran leaves ButterKnife's clicks shut: both start afresh.
+     */
     public static void startServerAndServices() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer.start(Uri.parse(app().getString(R.string.base_url)).getPort());
         TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(

@@ -57,7 +57,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
@@ -66,12 +65,8 @@ public class EvaluationTest {
             R.id.tv_evaluation_waist, R.id.tv_evaluation_diabetes};
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         TestSupport.startServerAndServices();
-        // A test that ended on a ButterKnife click before the looper ran leaves ButterKnife shut.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After

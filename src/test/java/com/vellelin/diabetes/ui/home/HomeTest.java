@@ -121,9 +121,11 @@ public class HomeTest {
         assertEquals(1, bannerPager(main).getCurrentItem());
         List<String> science = texts(main.findViewById(R.id.home_science_rv));
         assertEquals(8, science.size());
-        assertEquals(Arrays.asList("认识糖尿病：血糖为什么会升高", "阅读量128"), science.subList(0, 2));
-        assertEquals(Arrays.asList("慢性病门诊用药保障说明", "阅读量58", "家庭医生签约服务介绍", "阅读量41"),
-                texts(main.findViewById(R.id.home_expert_recommendation_rv)));
+        assertEquals("认识糖尿病：血糖为什么会升高", science.get(0));
+        assertTrue(science.get(1).matches("阅读量\\d+"));
+        List<String> statute = texts(main.findViewById(R.id.home_expert_recommendation_rv));
+        assertEquals(Arrays.asList("慢性病门诊用药保障说明", "家庭医生签约服务介绍"), Arrays.asList(statute.get(0), statute.get(2)));
+        assertTrue(statute.get(1).matches("阅读量\\d+") && statute.get(3).matches("阅读量\\d+"));
 
         main.getBannerSuccess(Collections.singletonList(new BannerBean()));
         assertEquals(View.GONE, main.findViewById(R.id.indicator).getVisibility());

@@ -1,6 +1,7 @@
 package com.vellelin.diabetes.ui.diet;
 
 import static com.vellelin.diabetes.TestSupport.texts;
+import static com.vellelin.diabetes.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -211,14 +212,7 @@ public class HealthyDietTest {
         shadowOf(sum).receiveResult(food.getIntent(), shadowOf(food).getResultCode(), shadowOf(food).getResultIntent());
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static <V extends View> V layout(V view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 480, 4000);
-        return view;
+        return TestSupport.layout(view, 480, 4000);
     }
 }

@@ -1,5 +1,6 @@
 package com.vellelin.diabetes.ui.evaluation;
 
+import static com.vellelin.diabetes.TestSupport.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -352,12 +353,5 @@ public class EvaluationTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static <V extends View> V layout(V view, int width, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, width, height);
-        return view;
     }
 }

@@ -85,7 +85,7 @@ public class ArticlesTest {
         f = model.getClass().getDeclaredField("netApi");
         f.setAccessible(true);
         Object api = f.get(model);
-        f.set(model, new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+        f.set(model, new Retrofit.Builder().baseUrl("http://localhost:1/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(NetApi.class));
         int toasts = ShadowToast.shownToastCount();

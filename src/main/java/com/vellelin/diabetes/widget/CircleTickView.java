@@ -61,11 +61,6 @@ public class CircleTickView extends View {
         animator.start();
     }
 
-    /** The progress shown, in percent (0..100). */
-    public float getCurrentProgress() {
-        return progress;
-    }
-
     private static double clamp(double percent) {
         if (Double.isNaN(percent) || percent < 0) {
             return 0;

@@ -74,11 +74,6 @@ public class RulerView extends View {
         this.listener = listener;
     }
 
-    /** The value under the centre line. */
-    public float getValue() {
-        return value;
-    }
-
     private float snap(float raw) {
         float clamped = Math.max(min, Math.min(max, raw));
         float snapped = min + Math.round((clamped - min) / step) * step;

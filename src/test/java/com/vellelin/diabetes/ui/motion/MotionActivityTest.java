@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -96,8 +97,15 @@ public class MotionActivityTest {
         return null;
     }
 
+    /** The ring's shown progress, in percent (CircleTickView has no getter). */
     private static float progress(Activity page) {
-        return ((CircleTickView) page.findViewById(R.id.ctv)).getCurrentProgress();
+        try {
+            Field progress = CircleTickView.class.getDeclaredField("progress");
+            progress.setAccessible(true);
+            return progress.getFloat(page.findViewById(R.id.ctv));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

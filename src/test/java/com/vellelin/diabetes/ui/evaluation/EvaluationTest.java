@@ -231,6 +231,11 @@ public class EvaluationTest {
         assertTrue(next.isEnabled());
         click(next);
 
+        // 未测 shows the question's advice; a value given later hides it.
+        click(page(survey, 1).findViewById(R.id.iv_five_fasting_blood_sugar_no));
+        TextView advice = page(survey, 1).findViewById(R.id.tv_eva_next_new_proposal);
+        assertEquals(View.VISIBLE, advice.getVisibility());
+        assertEquals("建议前往医疗机构检测空腹血糖值", advice.getText().toString());
         String[][] fasting = {{"7.0", ""}, {"6.1", "空腹血糖受损"}, {"6.09", ""}};
         for (String[] value : fasting) {
             input(page(survey, 1).findViewById(R.id.iv_five_fasting_blood_sugar_yes), value[0]);

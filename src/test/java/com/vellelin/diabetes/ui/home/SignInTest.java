@@ -158,7 +158,7 @@ public class SignInTest {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("tip", main.getStringExtra("keyType"));
         UserBean.UserdataBean data = UserInfoUtils.getUserInfo(app()).getUserdata();
-        assertEquals(Arrays.asList("女", "50", "170.0", "70.0"),
+        assertEquals(Arrays.asList("女", "50", "170", "70"),
                 Arrays.asList(data.getSex(), data.getAge(), data.getHeight(), data.getWeight()));
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -168,6 +168,15 @@ public class SignInTest {
         Intent evaluation = shadowOf(home).getNextStartedActivity();
         assertEquals(EvaluationActivity.class.getName(), evaluation.getComponent().getClassName());
         assertEquals("main", evaluation.getStringExtra("type"));
+
+        // The prefilled height is taken as it stands when confirmed.
+        EvaluationActivity form = Robolectric.buildActivity(EvaluationActivity.class, evaluation).setup().get();
+        tap(form.findViewById(R.id.tv_evaluation_height));
+        Dialog input = ShadowDialog.getLatestDialog();
+        assertEquals("170", ((EditText) input.findViewById(R.id.et_dialog_input_content)).getText().toString());
+        tap(input.findViewById(R.id.tv_dialog_input_sure));
+        assertFalse(input.isShowing());
+        assertEquals("170", TestSupport.text(form, R.id.tv_evaluation_height));
     }
 
     @Test

@@ -411,7 +411,7 @@ public class EvaluationNextNewFragment extends BaseFragment {
             tvFiveFastingBloodSugar.setText("知晓mmol/L");
             newActivity.answerBean.getContents().get(index + 3).setAnswer("未测");
             newActivity.answerBean.getContents().get(index + 3).setLabelName("");
-            tvEvaNextNewProposal.setVisibility(View.GONE);
+            tvEvaNextNewProposal.setVisibility(View.VISIBLE);
             tvEvaNextNewProposal.setText(newActivity.getQuestion(index).getOptionBean().get(1).getProposal());
         }
         tvEvaNextNewNextQuestion.setEnabled(true);

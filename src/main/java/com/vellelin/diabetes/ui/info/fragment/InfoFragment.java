@@ -44,8 +44,8 @@ public class InfoFragment extends BaseFragment {
     }
 
     /**
-     * Returns the label text, not a number. Age is cast to int in its listener; height and weight
-     * are not, so after a drag their text may differ in form from the initial "175" or "165".
+     * Returns the label text, not a number. Each listener writes the whole number, in the same form
+     * as the initial "47", "175" or "165".
      */
     public String getSelectValue() {
         return tvSelectValue.getText().toString();
@@ -71,7 +71,7 @@ public class InfoFragment extends BaseFragment {
                 case TYPE_HEIGHT:
                     tvInfoTitle.setText("你的身高?");
                     rulerView.setValue(175, 100, 250f, 1f);
-                    rulerView.setOnValueChangeListener(value -> tvSelectValue.setText(String.valueOf(value)));
+                    rulerView.setOnValueChangeListener(value -> tvSelectValue.setText(String.valueOf((int)value)));
                     tvCompany.setText("cm");
                     tvSelectValue.setText("175");
                     ivIcon.setImageResource(R.mipmap.height_icon);
@@ -79,7 +79,7 @@ public class InfoFragment extends BaseFragment {
                 case TYPE_WEIGHT:
                     tvInfoTitle.setText("你的体重?");
                     rulerView.setValue(165f, 30f, 300f, 1f);
-                    rulerView.setOnValueChangeListener(value -> tvSelectValue.setText(String.valueOf(value)));
+                    rulerView.setOnValueChangeListener(value -> tvSelectValue.setText(String.valueOf((int)value)));
                     tvCompany.setText("kg");
                     // Only the weight page relabels the button, because it submits instead of
                     // moving to another page.

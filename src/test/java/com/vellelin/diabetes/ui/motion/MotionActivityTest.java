@@ -73,8 +73,8 @@ public class MotionActivityTest {
     }
 
     /** Opens the page with MainActivity's extra and waits until its requests have answered. */
-    private MotionActivity open() {
-        MotionActivity page = start(MotionActivity.class, new Intent().putExtra(MotionActivity.KEY_TOTAL_STEP, "0"));
+    private MotionActivity open(String totalStep) {
+        MotionActivity page = start(MotionActivity.class, new Intent().putExtra(MotionActivity.KEY_TOTAL_STEP, totalStep));
         TestSupport.waitUntil(() -> !text(page, R.id.tv_exceed).equals(NONE) && !ShadowDialog.getLatestDialog().isShowing());
         return page;
     }
@@ -134,7 +134,7 @@ public class MotionActivityTest {
 
     @Test
     public void changeTarget() {
-        MotionActivity page = open();
+        MotionActivity page = open("0");
         page.findViewById(R.id.title_right).performClick();
         EditText target = dialogWith(R.id.et_target).findViewById(R.id.et_target);
         assertEquals("8000", target.getText().toString());
@@ -148,7 +148,7 @@ public class MotionActivityTest {
 
     @Test
     public void emptyTargetIsRefusedAndChangesNothing() {
-        MotionActivity page = open();
+        MotionActivity page = open("0");
         page.findViewById(R.id.title_right).performClick();
         ((EditText) dialogWith(R.id.et_target).findViewById(R.id.et_target)).setText("");
         dialogWith(R.id.et_target).findViewById(R.id.tv_confirm).performClick();
@@ -161,7 +161,7 @@ public class MotionActivityTest {
 
     @Test
     public void exerciseSession() {
-        MotionActivity page = open();
+        MotionActivity page = open("0");
         EventBus.getDefault().postSticky(new MsgEvent("step", "1234"));
         page.findViewById(R.id.tv_modify).performClick();
         TestSupport.waitUntil(() -> text(page, R.id.tv_modify).equals("运动中..."));
@@ -186,6 +186,16 @@ public class MotionActivityTest {
     }
 
     @Test
+    public void sessionStartedOnALaterVisitWithoutNewStepsCountsFromTodaysTotal() {
+        MotionActivity page = open("600");
+        page.findViewById(R.id.tv_modify).performClick();
+        TestSupport.waitUntil(() -> text(page, R.id.tv_modify).equals("运动中..."));
+        assertEquals("600", StepTimeUtil.getStepTime(page).getStartStep());
+        EventBus.getDefault().postSticky(new MsgEvent("step", "1300"));
+        assertEquals("700步", text(dialogWith(R.id.tv_step_number), R.id.tv_step_number));
+    }
+
+    @Test
     public void storedSessionResumesTodayAndIsDroppedFromAnEarlierDay() {
         String now = TimeUtil.timeFormat(System.currentTimeMillis());
         String start = TimeUtil.timeFormat(System.currentTimeMillis() - 60000);
@@ -193,7 +203,7 @@ public class MotionActivityTest {
             start = now.substring(0, 10) + " 00:00:00";
         }
         StepTimeUtil.setStepTime(TestSupport.app(), new StepTimeBean(start, "1000"));
-        MotionActivity page = open();
+        MotionActivity page = open("0");
         TestSupport.waitUntil(() -> text(page, R.id.tv_modify).equals("运动中..."));
         page.findViewById(R.id.tv_modify).performClick();
         EventBus.getDefault().postSticky(new MsgEvent("step", "1500"));
@@ -203,7 +213,7 @@ public class MotionActivityTest {
         assertEquals(elapsed, LocalTime.parse(text(session, R.id.tv_step_total_time)).toSecondOfDay(), 2);
 
         StepTimeUtil.setStepTime(TestSupport.app(), new StepTimeBean("2000-01-01 08:00:00", "1000"));
-        MotionActivity later = open();
+        MotionActivity later = open("0");
         TestSupport.waitUntil(() -> StepTimeUtil.getStepTime(later).getStartTime().isEmpty());
         assertEquals("开始运动", text(later, R.id.tv_modify));
     }

@@ -105,8 +105,8 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
     private String mTimeType = TYPE_TIME_INIT;
 
     /**
-     * Latest raw total from a "step" event. It becomes the start step when a session begins, and
-     * stays null until the first event arrives.
+     * Today's raw total, first from the KEY_TOTAL_STEP extra and then from each "step" event. It
+     * becomes the start step when a session begins.
      */
     private String historyStep;//历史步数
 
@@ -142,6 +142,7 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
     public void init(Bundle savedInstanceState) {
         // getServiceTimeSuc branches on mTimeType, so it must be set before the request goes out.
         mTimeType = TYPE_TIME_INIT;
+        historyStep = getIntent().getStringExtra(KEY_TOTAL_STEP);
         mPresenter.getServiceTime();
         titleName.setText("运动");
         titleRight.setText("修改目标");

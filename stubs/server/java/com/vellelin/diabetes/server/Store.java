@@ -69,6 +69,8 @@ final class Store {
     private int nextOrderSeq = 1;
     private int nextUserNumber;
     private int lastUserNumber;
+    /** The address that the content's image names are served under, on the request's host. */
+    private String imageBase;
 
     Store(Content content) {
         this.content = content;
@@ -80,15 +82,19 @@ final class Store {
         lastUserNumber = 0;
     }
 
-    /** Answers the request to this path (without leading slash) with these parameters. */
-    synchronized JsonObject handle(String path, JsonObject p) {
+    /**
+     * Answers the request to this path (without leading slash) with these parameters; image
+     * addresses in the answer start with imageBase.
+     */
+    synchronized JsonObject handle(String path, JsonObject p, String imageBase) {
+        this.imageBase = imageBase;
         if ("Login/sendsms".equals(path)) return sendSms(p);
         if ("Login/loginuser".equals(path)) return login(p);
         if ("news/list".equals(path)) return articles(p, false);
         if ("news/listforphone".equals(path)) return articles(p, true);
         if ("news/get".equals(path)) return article(p);
-        if ("banner/list".equals(path)) return page(content.banners, p);
-        if ("doctor/list".equals(path)) return page(content.experts, p);
+        if ("banner/list".equals(path)) return page(withImage(content.banners, "imageUrl"), p);
+        if ("doctor/list".equals(path)) return page(withImage(content.experts, "doctorImageurl"), p);
         if ("user/usermessagenew".equals(path)) return userMessageNew(p);
         if ("user/usermessage".equals(path)) return userMessage(p);
         if ("user/userrecord".equals(path)) return userRecord(p);
@@ -166,7 +172,7 @@ final class Store {
         JsonObject bean = new JsonObject();
         bean.addProperty("newsId", newsId);
         bean.addProperty("title", Content.text(a, "title", ""));
-        bean.addProperty("imageUrl", Content.text(a, "imageUrl", ""));
+        bean.addProperty("imageUrl", image(a, "imageUrl"));
         bean.addProperty("readCount", String.valueOf(readCounts.get(newsId)));
         bean.addProperty("contents", Content.text(a, "contents", ""));
         bean.addProperty("createdDate", Content.text(a, "createdDate", ""));
@@ -288,7 +294,7 @@ final class Store {
             JsonObject c = new JsonObject();
             c.addProperty("phone", Content.text(s, "phone", ""));
             c.addProperty("wechat", Content.text(s, "wechat", ""));
-            c.addProperty("imageUrl", Content.text(s, "imageUrl", ""));
+            c.addProperty("imageUrl", image(s, "imageUrl"));
             contacts.add(c);
         }
         JsonObject list = new JsonObject();
@@ -442,6 +448,23 @@ final class Store {
         if (value != null) {
             target.add(name, value.deepCopy());
         }
+    }
+
+    /** The full address of the image that this content item names, or "" when it names none. */
+    private String image(JsonObject item, String name) {
+        String file = Content.text(item, name, "");
+        return file.isEmpty() ? "" : imageBase + file;
+    }
+
+    /** Copies of the content items, each with its image's full address. */
+    private List<JsonObject> withImage(List<JsonObject> items, String name) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject item : items) {
+            JsonObject copy = item.deepCopy();
+            copy.addProperty(name, image(item, name));
+            out.add(copy);
+        }
+        return out;
     }
 
     /** A paged list envelope: page p holds items p*size .. p*size+size-1; total is the last page index. */

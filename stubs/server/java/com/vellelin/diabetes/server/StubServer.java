@@ -34,7 +34,7 @@ import javax.crypto.spec.DESKeySpec;
 /**
  * The server stand-in: POST requests carry one form field JsonStr (DES/ECB/PKCS5 of the JSON
  * parameters, key "vellelin", upper-case hex); every answer is HTTP 200 with {"data": hex DES of
- * the envelope JSON}.
+ * the envelope JSON}. GET images/NAME answers the image file NAME that it ships in its resources.
  */
 public final class StubServer {
     private static final String KEY = "vellelin";
@@ -94,26 +94,48 @@ public final class StubServer {
     }
 
     private static void serve(Store store, HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        while (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        while (path.endsWith("/")) {
+            path = path.substring(0, path.length() - 1);
+        }
+        if (path.startsWith("images/")) {
+            serveImage(path, exchange);
+            return;
+        }
         JsonObject envelope;
         try {
-            String path = exchange.getRequestURI().getPath();
-            while (path.startsWith("/")) {
-                path = path.substring(1);
-            }
-            while (path.endsWith("/")) {
-                path = path.substring(0, path.length() - 1);
-            }
             JsonObject params = params(exchange);
-            envelope = params == null ? fail("400", "请求数据无法解析") : store.handle(path, params);
+            envelope = params == null ? fail("400", "请求数据无法解析")
+                    : store.handle(path, params, "http://" + exchange.getRequestHeaders().getFirst("Host") + "/images/");
         } catch (RuntimeException e) {
             e.printStackTrace();
             envelope = fail("500", "服务器内部错误");
         }
         JsonObject wire = new JsonObject();
         wire.addProperty("data", encode(GSON.toJson(envelope)));
-        byte[] body = GSON.toJson(wire).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        send(exchange, 200, "application/json; charset=utf-8", GSON.toJson(wire).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Answers the PNG file of this path from the resources, or 404 when there is none. */
+    private static void serveImage(String path, HttpExchange exchange) throws IOException {
+        InputStream image = StubServer.class.getResourceAsStream("/" + path);
+        if (image == null) {
+            send(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        try {
+            send(exchange, 200, "image/png", readAll(image));
+        } finally {
+            image.close();
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
         OutputStream out = exchange.getResponseBody();
         try {
             out.write(body);

@@ -9,9 +9,12 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
@@ -161,7 +164,11 @@ public class ServicesTest {
     public void paidDetails_saveQrDialAndAgreement() {
         ExchangeActivity page = openPage();
         paid(page);
-        View code = page.findViewById(R.id.iv_exchange_code);
+        ImageView code = page.findViewById(R.id.iv_exchange_code);
+        // The stand-in's QR placeholder, a dark grey square, loaded into the box.
+        TestSupport.waitUntil(() -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap qr = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        assertEquals(0xFF333333, qr.getPixel(qr.getWidth() / 2, qr.getHeight() / 2));
         code.performLongClick();
         AlertDialog save = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(save).clickOnItem(0);

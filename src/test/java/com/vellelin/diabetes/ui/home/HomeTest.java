@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.today.step.lib.MsgEvent;
@@ -116,6 +118,8 @@ public class HomeTest {
         TestSupport.signIn();
         MainActivity main = loaded();
         assertEquals(3, bannerPager(main).getAdapter().getCount());
+        ImageView banner = (ImageView) bannerPager(main).getChildAt(0);
+        waitUntil(() -> banner.getDrawable() instanceof BitmapDrawable);
         assertEquals(View.VISIBLE, main.findViewById(R.id.indicator).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(1, bannerPager(main).getCurrentItem());

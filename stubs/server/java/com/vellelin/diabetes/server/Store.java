@@ -93,8 +93,8 @@ final class Store {
         if ("news/list".equals(path)) return articles(p, false);
         if ("news/listforphone".equals(path)) return articles(p, true);
         if ("news/get".equals(path)) return article(p);
-        if ("banner/list".equals(path)) return page(withImage(content.banners, "imageUrl"), p);
-        if ("doctor/list".equals(path)) return page(withImage(content.experts, "doctorImageurl"), p);
+        if ("banner/list".equals(path)) return withImage(page(content.banners, p), "imageUrl");
+        if ("doctor/list".equals(path)) return withImage(page(content.experts, p), "doctorImageurl");
         if ("user/usermessagenew".equals(path)) return userMessageNew(p);
         if ("user/usermessage".equals(path)) return userMessage(p);
         if ("user/userrecord".equals(path)) return userRecord(p);
@@ -456,15 +456,12 @@ final class Store {
         return file.isEmpty() ? "" : imageBase + file;
     }
 
-    /** Copies of the content items, each with its image's full address. */
-    private List<JsonObject> withImage(List<JsonObject> items, String name) {
-        List<JsonObject> out = new ArrayList<JsonObject>();
-        for (JsonObject item : items) {
-            JsonObject copy = item.deepCopy();
-            copy.addProperty(name, image(item, name));
-            out.add(copy);
+    /** Gives each item of a paged list envelope (copies of the content) its image's full address. */
+    private JsonObject withImage(JsonObject envelope, String name) {
+        for (JsonElement item : envelope.getAsJsonArray("data")) {
+            item.getAsJsonObject().addProperty(name, image(item.getAsJsonObject(), name));
         }
-        return out;
+        return envelope;
     }
 
     /** A paged list envelope: page p holds items p*size .. p*size+size-1; total is the last page index. */

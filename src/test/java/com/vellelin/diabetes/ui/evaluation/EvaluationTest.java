@@ -231,7 +231,7 @@ public class EvaluationTest {
         assertTrue(next.isEnabled());
         click(next);
 
-        // 未测 shows the question's advice; a value given later hides it.
+        // 未测 shows the question's advice.
         click(page(survey, 1).findViewById(R.id.iv_five_fasting_blood_sugar_no));
         TextView advice = page(survey, 1).findViewById(R.id.tv_eva_next_new_proposal);
         assertEquals(View.VISIBLE, advice.getVisibility());

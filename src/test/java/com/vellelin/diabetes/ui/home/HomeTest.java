@@ -281,6 +281,6 @@ public class HomeTest {
         assertNull(EventBus.getDefault().getStickyEvent(MsgEvent.class));
 
         tap(row(main, R.id.home_column_rv, 1));
-        assertEquals("12", opened(main, MotionActivity.class).getStringExtra("keyTotalStep"));
+        assertEquals("12", opened(main, MotionActivity.class).getStringExtra(MotionActivity.KEY_TOTAL_STEP));
     }
 }

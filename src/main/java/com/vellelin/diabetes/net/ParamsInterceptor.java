@@ -4,9 +4,9 @@ import android.util.Log;
 
 import com.vellelin.diabetes.utils.DESUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
@@ -51,17 +51,15 @@ public class ParamsInterceptor implements Interceptor {
             try {
                 FormBody formBody = (FormBody) request.body();
                 for (int i = 0; i < formBody.size(); i++) {
-                    paramsMap.put(formBody.name(i), formBody.encodedValue(i));
+                    paramsMap.put(formBody.name(i), formBody.value(i));
                 }
             } catch (Exception e) {
                 Log.e("a", e.getMessage());
             }
         }
         String noEncodParamsJson = new Gson().toJson(paramsMap);
-        noEncodParamsJson = URLDecoder.decode(noEncodParamsJson, "UTF-8");
 
         String encodedData = DESUtils.utilEncode(noEncodParamsJson);
-        Log.e("加密后--", encodedData);
 
         if (paramsMap.size() > 0) {
             formBuilder.addEncoded("JsonStr", encodedData);
@@ -84,11 +82,19 @@ public class ParamsInterceptor implements Interceptor {
                     charset = contentType.charset(charset);
                 }
                 String bodyString = buffer.clone().readString(charset);
-                Map responseInfo = new Gson().fromJson(bodyString, Map.class);
-                String result = DESUtils.utilDecode(responseInfo.get("data"));
+                Map responseInfo;
+                try {
+                    responseInfo = new Gson().fromJson(bodyString, Map.class);
+                } catch (JsonSyntaxException e) {
+                    responseInfo = null;
+                }
+                // A body that is not the envelope with an encoded data string goes on as it came.
+                if (responseInfo != null && responseInfo.get("data") instanceof String) {
+                    String result = DESUtils.utilDecode(responseInfo.get("data"));
 
-                responseBody = ResponseBody.create(contentType, result.trim());
-                response = response.newBuilder().body(responseBody).build();
+                    responseBody = ResponseBody.create(contentType, result.trim());
+                    response = response.newBuilder().body(responseBody).build();
+                }
             }
         }
         return response;

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -50,12 +50,11 @@ public class DataEncryptInterceptor implements Interceptor {
  
             Gson gson = new Gson();
             String json = gson.toJson(jsonMap);
-            json = URLDecoder.decode(json, "UTF-8");
             try {
                 json = DESUtils.utilEncode(json);
-                Log.e("dalang",json);
             } catch (Exception e) {
                 Log.e("DataEncrypt",e.getMessage());
+                throw e;
             }
             //处理 加密字段加入到url
             httpBuilder.addQueryParameter("jsonStr",json);
@@ -79,7 +78,7 @@ public class DataEncryptInterceptor implements Interceptor {
                         FormBody formBody = (FormBody) request.body();
                         for(int i=0;i<formBody.size();i++){
                             String name = formBody.name(i);
-                            String value = formBody.encodedValue(i);
+                            String value = formBody.value(i);
                             jsonMap.put(name,value);
                         }
                         Gson gson = new Gson();
@@ -90,18 +89,15 @@ public class DataEncryptInterceptor implements Interceptor {
                 } else if (contentType != null) {
                     //解析body内容
                     bodyStr = buffer.readString(contentType.charset(charset));
-                    Log.e("dalang",bodyStr);
                 }
  
                 if(!TextUtils.isEmpty(bodyStr)){
                     try {
                         //加密body内容
-                        bodyStr = URLDecoder.decode(bodyStr, "UTF-8");
-                        Log.e("dalang",bodyStr);
                         bodyStr = DESUtils.utilEncode(bodyStr);
-                        Log.e("dalang",bodyStr);
                     }catch (Exception e){
                         Log.e("a",e.getMessage());
+                        throw e;
                     }
                     formBodyBuilder.addEncoded("JsonStr",bodyStr);
                 }
@@ -123,17 +119,23 @@ public class DataEncryptInterceptor implements Interceptor {
 
                 String bodyString = buffer.clone().readString(charset);
                 Gson gson = new Gson();
-                Map<String, Object> resultMap = gson.fromJson(bodyString, Map.class);
+                Map<String, Object> resultMap;
+                try {
+                    resultMap = gson.fromJson(bodyString, Map.class);
+                } catch (JsonSyntaxException e) {
+                    resultMap = null;
+                }
 
-                String data = (String) resultMap.get("data");
-                Log.e("解密前的数据",""+data);     
-                String json = DESUtils.utilDecode(data);
-                Log.e("解密后的数据",""+json);
-                ResponseBody body = ResponseBody.create(contentType, json.trim());
-                response = response.newBuilder().body(body).build();
+                // A body that is not the envelope with an encoded data string goes on as it came.
+                if (resultMap != null && resultMap.get("data") instanceof String) {
+                    String data = (String) resultMap.get("data");
+                    String json = DESUtils.utilDecode(data);
+                    ResponseBody body = ResponseBody.create(contentType, json.trim());
+                    response.close();
+                    response = response.newBuilder().body(body).build();
+                }
             }
         }
-        response.close();
         return response;
     }
 }

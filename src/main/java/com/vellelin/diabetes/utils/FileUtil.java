@@ -135,9 +135,11 @@ public class FileUtil {
             }
             if (temp.isFile()) {
                 temp.delete();
+                flag = true;
             }
             if (temp.isDirectory()) {
                 delAllFile(path + "/" + tempList[i]);//先删除文件夹里面的文件
+                temp.delete();
                 flag = true;
             }
         }
@@ -166,7 +168,7 @@ public class FileUtil {
         return internalSize + externalSize;
     }
     public static String getFormatSize(long size){
-        double kb = size/1024;
+        double kb = size/1024.0;
         double mb = kb / 1024;
         if(mb<1){
             BigDecimal bg = new BigDecimal(Double.toString(kb));

@@ -91,9 +91,13 @@ public class VersionUtil {
     public static boolean isEmulator() {
         String serial = "";
         // From API 26 the serial comes from Build.getSerial(); older levels read the Build.SERIAL
-        // field.
+        // field. Where the app may not read the serial, it stays empty, which counts as a device.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            serial = Build.getSerial();
+            try {
+                serial = Build.getSerial();
+            } catch (SecurityException e) {
+                e.printStackTrace();
+            }
         } else {
             serial = Build.SERIAL;
         }
@@ -119,10 +123,21 @@ public class VersionUtil {
         text += "MAC Address：" + macAddress + "\n";
 
         TelephonyManager tm = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
-        String DeviceId = tm.getDeviceId();
+        // Where the app may not read the device id or phone number, each shows as null.
+        String DeviceId = null;
+        try {
+            DeviceId = tm.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         text += "DeviceId：" + DeviceId + "\n";
 
-        String phoneNumber = tm.getLine1Number();
+        String phoneNumber = null;
+        try {
+            phoneNumber = tm.getLine1Number();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         text += "phoneNumber：" + phoneNumber + "\n";
 
         String operatorName = "N/A";

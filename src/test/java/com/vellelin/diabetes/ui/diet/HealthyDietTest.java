@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.vellelin.diabetes.R;
@@ -37,8 +38,12 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -82,6 +87,11 @@ public class HealthyDietTest {
                         shadowOf(diet).getNextStartedActivity().getIntExtra("totalHeat", 0));
             }
         }
+        // Without a stored profile there is no standard weight: the lowest target.
+        UserInfoUtils.setUserInfo(TestSupport.app(), null);
+        HealthyDietActivity diet = Robolectric.buildActivity(HealthyDietActivity.class).setup().get();
+        diet.findViewById(R.id.tv_healthy_diet).performClick();
+        assertEquals(1000, shadowOf(diet).getNextStartedActivity().getIntExtra("totalHeat", 0));
     }
 
     @Test
@@ -122,6 +132,13 @@ public class HealthyDietTest {
         step(again, 2, 0, R.id.iv_food_number_plus, "（1.0/1.0）");
         step(again, 2, 0, R.id.iv_food_number_plus, "（1.0/1.0）");
         assertEquals("当前选择已达到最大数量", ShadowToast.getTextOfLatestToast());
+        finishPicker(sum, again, 2);
+        HealthyDietFoodActivity vegetables = openGroup(sum, layout(groups(sum)).getChildAt(1));
+        step(vegetables, 1, 0, R.id.iv_food_number_plus, "（0.5/1.0）");
+        step(vegetables, 1, 1, R.id.iv_food_number_plus, "（1.0/1.0）");
+        finishPicker(sum, vegetables, 1);
+        // Rows bound again as the list scrolls keep their foods 10 dp apart.
+        assertEquals(Collections.singleton(10), foodGaps(scrolled(groups(sum), 2), R.id.rv_healthy_sum_item));
     }
 
     @Test
@@ -160,6 +177,15 @@ public class HealthyDietTest {
         assertEquals("1600", text(menu, R.id.tv_healthy_diet_total_heat));
         assertEquals(Arrays.asList("水果类", "1.", PEAR, "×0.5"), texts(layout(menu.findViewById(R.id.rv_healthy_diet_menu))));
         open(menu, R.id.title_right, HealthyDietActivity.class);
+
+        ArrayList<UploadMenuBean.ContentBean> groups = new ArrayList<>();
+        for (int g = 0; g < 7; g++) {
+            groups.add(new UploadMenuBean.ContentBean("G" + g, "1.0", Arrays.asList(
+                    new UploadMenuBean.ContentBean.ChildBean(PEAR, "0.5"), new UploadMenuBean.ContentBean.ChildBean(PEAR, "0.5"))));
+        }
+        menu = Robolectric.buildActivity(HealthyDietMenuActivity.class, new Intent().putExtra("keyData", groups)).setup().get();
+        assertEquals(Collections.singleton(10), foodGaps(scrolled(menu.findViewById(R.id.rv_healthy_diet_menu), 1),
+                R.id.rv_healthy_diet_menu_item_list));
     }
 
     private static MainActivity home() {
@@ -210,6 +236,28 @@ public class HealthyDietTest {
         }
         assertTrue(food.isFinishing());
         shadowOf(sum).receiveResult(food.getIntent(), shadowOf(food).getResultCode(), shadowOf(food).getResultIntent());
+    }
+
+    /** Scrolls a list 120 px high to its end and back, as a finger would, so its rows are bound again. */
+    private static RecyclerView scrolled(RecyclerView list, int times) {
+        TestSupport.layout(list, 480, 120);
+        for (int k = 0; k < 2 * times; k++) {
+            list.scrollBy(0, k % 2 == 0 ? 5000 : -5000);
+            TestSupport.layout(list, 480, 120);
+        }
+        return list;
+    }
+
+    /** The spaces between the first two foods of the shown groups that have two. */
+    private static Set<Integer> foodGaps(RecyclerView list, int foodsId) {
+        Set<Integer> gaps = new HashSet<>();
+        for (int r = 0; r < list.getChildCount(); r++) {
+            ViewGroup foods = list.getChildAt(r).findViewById(foodsId);
+            if (foods.getChildCount() > 1) {
+                gaps.add(foods.getChildAt(1).getTop() - foods.getChildAt(0).getBottom());
+            }
+        }
+        return gaps;
     }
 
     private static <V extends View> V layout(V view) {

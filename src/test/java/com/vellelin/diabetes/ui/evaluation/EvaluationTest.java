@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +156,7 @@ public class EvaluationTest {
     }
 
     @Test
+    @Config(qualifiers = "de") // a decimal comma
     public void scoreExplanationHighlightsTheUsersRowsAndLeadsToTheSurvey() {
         TestSupport.signInWithProfile("50", "女", "70", "160", "135", "88", "有");
         SwitchActivity explanation = Robolectric.buildActivity(SwitchActivity.class, new Intent().putExtra("data",
@@ -221,6 +223,7 @@ public class EvaluationTest {
     }
 
     @Test
+    @Config(qualifiers = "de") // a decimal comma
     public void surveyNextWaitsForAnAnswerLabelsAtTheirBoundsAndBackAsks() {
         TestSupport.signInWithProfile("50", "男", "70", "175", "135", "88", "有");
         EvaluationNextNewActivity survey = Robolectric.buildActivity(EvaluationNextNewActivity.class).setup().get();
@@ -242,7 +245,10 @@ public class EvaluationTest {
             assertEquals(value[1], label(survey.answerBean, 4, -1));
         }
         click(page(survey, 1).findViewById(R.id.tv_eva_next_new_next_question));
+        input(page(survey, 2).findViewById(R.id.iv_five_fasting_blood_sugar_yes), "8.0");
         click(page(survey, 2).findViewById(R.id.iv_five_fasting_blood_sugar_no));
+        click(page(survey, 2).findViewById(R.id.iv_five_fasting_blood_sugar_yes));
+        assertEquals("", ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_input_content)).getText().toString());
         click(page(survey, 2).findViewById(R.id.tv_eva_next_new_next_question));
         page(survey, 3).findViewById(R.id.rb_type_two_no).performClick();
         click(page(survey, 3).findViewById(R.id.tv_eva_next_new_next_question));
@@ -270,6 +276,7 @@ public class EvaluationTest {
     }
 
     @Test
+    @Config(qualifiers = "de") // a decimal comma
     public void onePageSurveyOpensAndUploadsItsLabels() {
         TestSupport.signInWithProfile("50", "女", "70", "160", "135", "88", "有");
         EvaluationNextActivity survey = Robolectric.buildActivity(EvaluationNextActivity.class).setup().get();

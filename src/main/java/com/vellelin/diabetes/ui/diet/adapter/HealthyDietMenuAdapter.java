@@ -29,8 +29,10 @@ public class HealthyDietMenuAdapter extends BGARecyclerViewAdapter<UploadMenuBea
         MenuItemAdapter menuItemAdapter = new MenuItemAdapter(itemRecyclerView);
         itemRecyclerView.setNestedScrollingEnabled(false);
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        // The transparent 10dp divider only adds spacing between child rows.
-        itemRecyclerView.addItemDecoration(BGADivider.newShapeDivider().setColor(ContextCompat.getColor(mContext, R.color.transparent), false).setSizeDp(10));
+        // The transparent 10dp divider only adds spacing between child rows. A reused row has it
+        // already.
+        if (itemRecyclerView.getItemDecorationCount() == 0)
+            itemRecyclerView.addItemDecoration(BGADivider.newShapeDivider().setColor(ContextCompat.getColor(mContext, R.color.transparent), false).setSizeDp(10));
         itemRecyclerView.setAdapter(menuItemAdapter);
 
         menuItemAdapter.setData(item.getChild());

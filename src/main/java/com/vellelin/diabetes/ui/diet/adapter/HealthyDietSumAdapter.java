@@ -65,7 +65,9 @@ public class HealthyDietSumAdapter extends BGARecyclerViewAdapter<HealthyDietBea
             HealthyDietSumItemAdapter healthyDietSumItemAdapter = new HealthyDietSumItemAdapter(recyclerViewItem);
             recyclerViewItem.setNestedScrollingEnabled(false);
             recyclerViewItem.setLayoutManager(new LinearLayoutManager(mContext));
-            recyclerViewItem.addItemDecoration(BGADivider.newShapeDivider().setColor(ContextCompat.getColor(mContext, R.color.transparent), false).setSizeDp(10));
+            // A reused row has its divider already.
+            if (recyclerViewItem.getItemDecorationCount() == 0)
+                recyclerViewItem.addItemDecoration(BGADivider.newShapeDivider().setColor(ContextCompat.getColor(mContext, R.color.transparent), false).setSizeDp(10));
             recyclerViewItem.setAdapter(healthyDietSumItemAdapter);
 
             healthyDietSumItemAdapter.setData(item.getMenu());

@@ -108,14 +108,15 @@ public class HealthyDietFoodFragment extends BaseFragment {
     }
 
     /**
-     * Sums every item's number. A null or non-numeric number throws here.
+     * Sums every item's number; another 0.5 must stay within the maximum. A null or non-numeric
+     * number throws here.
      */
     private boolean ifAdd() {
         double total = 0;
         for (HealthyDietBean.HealthyDietItemBean itemBean : dietItemBeans) {
             total += Double.parseDouble(itemBean.getNumber());
         }
-        if (total < maxTotal) {
+        if (total + 0.5 <= maxTotal) {
             return true;
         }
         return false;

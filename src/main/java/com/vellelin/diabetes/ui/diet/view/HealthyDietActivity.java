@@ -149,8 +149,10 @@ public class HealthyDietActivity extends BaseMvpActivity<IHealthyDietContract.Vi
      */
     private Double standardWeightCalculation() {
         // Any value other than the exact string 男 takes the second formula. Example: height 160
-        // gives 55 for 男 and 54 otherwise.
-        if ("男".equals(sex)) {
+        // gives 55 for 男 and 54 otherwise. Without a height it is 0, so the target becomes 1000.
+        if (TextUtils.isEmpty(height)) {
+            return 0.0;
+        } else if ("男".equals(sex)) {
             return Double.parseDouble(height) - 105;
         } else {
             return (Double.parseDouble(height) - 100) * 0.9;
@@ -161,8 +163,8 @@ public class HealthyDietActivity extends BaseMvpActivity<IHealthyDietContract.Vi
      * 单位体重热量
      */
     private Double caloriesPerUnitWeight() {
-        Log.e("user:", UserInfoUtils.getUserInfo(mActivity).getUserdata().getHeight() + "  " + UserInfoUtils.getUserInfo(mActivity).getUserdata().getWeight());
-        Log.e("BMI", BMI);
+        Log.e("user:", height + "");
+        Log.e("BMI", BMI + "");
         // An empty BMI or an unmatched label returns 0. The total is then 0, and the target
         // becomes 1000.
         if (!TextUtils.isEmpty(BMI)) {

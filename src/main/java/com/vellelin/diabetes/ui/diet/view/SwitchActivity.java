@@ -27,6 +27,7 @@ import com.jaeger.library.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the last score and a dialog listing each score factor, with the row that matches the
@@ -210,8 +211,9 @@ public class SwitchActivity extends BaseActivity {
             contentBeans3.add(new SwitchDialogItemBean.ContentBean("24.0-29.9", "3"));
             contentBeans3.add(new SwitchDialogItemBean.ContentBean("≥30.0", "5"));
             // The BMI is compared after rounding to one decimal. For example, 23.96 becomes "24.0"
-            // and selects the 24.0-29.9 row, not 22.0-23.9.
-            double bmi = Double.parseDouble(getBmi(informationBean.getWeight(), informationBean.getHeight()));
+            // and selects the 24.0-29.9 row, not 22.0-23.9. Without one, no row is selected.
+            String bmiText = getBmi(informationBean.getWeight(), informationBean.getHeight());
+            double bmi = TextUtils.isEmpty(bmiText) ? Double.NaN : Double.parseDouble(bmiText);
             if (bmi < 22.0) {
                 contentBeans3.get(0).setSelect(true);
             } else if (bmi >= 22.0 && bmi < 24.0) {
@@ -307,7 +309,7 @@ public class SwitchActivity extends BaseActivity {
         double weight = Double.parseDouble(weightStr);//体重
         double height = Double.parseDouble(heightStr);//身高
         double bmi = weight / (height / 100 * (height / 100));
-        return String.format("%.1f", bmi);
+        return String.format(Locale.US, "%.1f", bmi);
     }
 
     private void initDialog() {

@@ -397,8 +397,8 @@ public class EvaluationNextNewFragment extends BaseFragment {
     }
 
     /**
-     * Choosing "no" stores "未测" with an empty label and clears the remembered fasting value, so
-     * the next input dialog starts empty. Either choice enables Next.
+     * Choosing "no" stores "未测" with an empty label and clears the remembered fasting or load
+     * value, so the next input dialog starts empty. Either choice enables Next.
      */
     private void fastingBloodSugarState(boolean isCheckYes) {
         if (isCheckYes) {
@@ -408,6 +408,7 @@ public class EvaluationNextNewFragment extends BaseFragment {
             ivFiveFastingBloodSugarYes.setImageResource(R.mipmap.cb_nocheck);
             ivFiveFastingBloodSugarNo.setImageResource(R.mipmap.cb_check);
             fastingBloodGlucose = "";
+            loadBloodGlucoseValue = "";
             tvFiveFastingBloodSugar.setText("知晓mmol/L");
             newActivity.answerBean.getContents().get(index + 3).setAnswer("未测");
             newActivity.answerBean.getContents().get(index + 3).setLabelName("");

@@ -28,6 +28,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -192,21 +193,21 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
         beans = new ArrayList<>();
         beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素1：年龄",
                 userBean.getUserdata().getAge(),"",new ArrayList<>()));
-        // Requires non-empty weight and height, since getBmi returns "" for either being empty and
-        // parseDouble("") throws NumberFormatException.
-        Double d = Double.parseDouble(getBmi(userBean.getUserdata().getWeight(), userBean.getUserdata().getHeight()));
+        // getBmi returns "" for an empty weight or height; that BMI is sent empty and untagged.
+        String bmi = getBmi(userBean.getUserdata().getWeight(), userBean.getUserdata().getHeight());
+        Double d = TextUtils.isEmpty(bmi) ? Double.NaN : Double.parseDouble(bmi);
         //24 ≤BMI<28
         if (d >= 24 && d < 28) {
             // Label rules: BMI < 24 gets no label, 24 ≤ BMI < 28 is "超重", BMI ≥ 28 is "肥胖". For
             // example, 70 kg at 175 cm gives 70 / 3.0625 = 22.857, formatted "22.9", so no label.
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）",
-                    String.valueOf(d),"超重",new ArrayList<>()));
+                    bmi,"超重",new ArrayList<>()));
         } else if (d >= 28) {
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）",
-                    String.valueOf(d),"肥胖",new ArrayList<>()));
+                    bmi,"肥胖",new ArrayList<>()));
         } else { //正常体重
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）",
-                    String.valueOf(d),"",new ArrayList<>()));
+                    bmi,"",new ArrayList<>()));
         }
         //因素3：腰围，男性： 水平位置>95cm 为超标；女性：>90cm为超标
         if (userBean.getUserdata().getSex().equals("男") && Double.parseDouble(userBean.getUserdata().getTheWaist()) > 95 ||
@@ -391,8 +392,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
         if (TextUtils.isEmpty(weightKg) || TextUtils.isEmpty(heightCm))
             return "";
         // Height arrives in centimetres and is divided by 100 before squaring. The result is
-        // rounded to one decimal by String.format in the default locale.
-        return String.format("%.1f",
+        // rounded to one decimal with a dot, as parseDouble reads it back.
+        return String.format(Locale.US, "%.1f",
                 Double.parseDouble(weightKg) / (Double.parseDouble(heightCm) / 100 * (Double.parseDouble(heightCm) / 100)));
     }
 

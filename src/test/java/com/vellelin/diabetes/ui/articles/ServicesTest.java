@@ -182,7 +182,7 @@ public class ServicesTest {
         page.findViewById(R.id.tv_customer_service_phone).performClick();
         Intent dial = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:5550100", dial.getDataString());
+        assertEquals("tel:5550142", dial.getDataString());
         page.findViewById(R.id.title_right).performClick();
         Intent agreement = shadowOf(page).getNextStartedActivity();
         assertEquals(ArticleDetailsActivity.class.getName(), agreement.getComponent().getClassName());
@@ -192,7 +192,7 @@ public class ServicesTest {
     @Test
     public void servicePage_showsContactsAndPayPanelWhenUnpaid() {
         ExchangeActivity page = openPage();
-        assertEquals("5550100", ((TextView) page.findViewById(R.id.tv_customer_service_phone)).getText().toString());
+        assertEquals("5550142", ((TextView) page.findViewById(R.id.tv_customer_service_phone)).getText().toString());
         assertEquals("客服微信号：tangyou_service", ((TextView) page.findViewById(R.id.tv_wechat_number)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.ll_service_info).getVisibility());
         assertTrue(TestSupport.texts(payDialog(page).getWindow().getDecorView()).contains("99.00"));

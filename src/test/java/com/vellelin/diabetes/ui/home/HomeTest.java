@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -265,7 +266,8 @@ public class HomeTest {
         TodayStepService service = Robolectric.buildService(TodayStepService.class).create().get();
         shadowOf(app()).setComponentNameAndServiceForBindService(
                 new ComponentName(app(), TodayStepService.class), service.onBind(null));
-        MainActivity main = loaded();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         assertEquals(TodayStepService.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
         waitUntil(() -> EventBus.getDefault().getStickyEvent(MsgEvent.class) != null);
         assertEquals("0", EventBus.getDefault().getStickyEvent(MsgEvent.class).getMsg());
@@ -282,5 +284,11 @@ public class HomeTest {
 
         tap(row(main, R.id.home_column_rv, 1));
         assertEquals("12", opened(main, MotionActivity.class).getStringExtra(MotionActivity.KEY_TOTAL_STEP));
+
+        // A closed home page asks the service no more.
+        home.destroy();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {1050}).build());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(EventBus.getDefault().getStickyEvent(MsgEvent.class));
     }
 }

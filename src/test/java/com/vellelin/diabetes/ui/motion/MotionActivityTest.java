@@ -211,6 +211,11 @@ public class MotionActivityTest {
         assertEquals("500步", text(session, R.id.tv_step_number));
         long elapsed = TimeUtil.getInterval(start, TimeUtil.timeFormat(System.currentTimeMillis())) / 1000;
         assertEquals(elapsed, LocalTime.parse(text(session, R.id.tv_step_total_time)).toSecondOfDay(), 2);
+        // Leaving the page stops its timer.
+        String shown = text(session, R.id.tv_step_total_time);
+        started.remove(0).destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(shown, text(session, R.id.tv_step_total_time));
 
         StepTimeUtil.setStepTime(TestSupport.app(), new StepTimeBean("2000-01-01 08:00:00", "1000"));
         MotionActivity later = open("0");

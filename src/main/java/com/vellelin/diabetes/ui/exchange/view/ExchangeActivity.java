@@ -142,7 +142,7 @@ public class ExchangeActivity extends BaseMvpActivity<IExchangeContract.View, IE
         });
 
         tvCustomerServicePhone.setOnClickListener(v->{
-            Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "5550100"));
+            Intent phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvCustomerServicePhone.getText()));
             phone.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(phone);
         });

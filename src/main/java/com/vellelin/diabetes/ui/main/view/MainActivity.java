@@ -134,9 +134,11 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     private ISportStepInterface iSportStepInterface;
     /**
      * Created during activity construction on the main thread, so step polling callbacks run on
-     * the UI thread. Each handled message schedules the next one, which forms a repeating loop.
+     * the UI thread. Each handled message schedules the next one, which forms a repeating loop
+     * until onDestroy.
      */
     private Handler mDelayHandler = new Handler(new TodayStepCounterCall());
+    private ServiceConnection mStepConnection;
     private int mStepSum;
     /**
      * Step polling interval in milliseconds (5 s).
@@ -190,7 +192,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         Log.e("dalang", "4");
         // BIND_AUTO_CREATE creates the service if it is not running. The startService call above
         // also keeps it started independently of this binding.
-        boolean bindService = bindService(intent, new ServiceConnection() {
+        boolean bindService = bindService(intent, mStepConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
                 Log.e("onServiceConnected = ", "onServiceConnected");
@@ -241,7 +243,7 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         } catch (RemoteException e) {
             e.printStackTrace();
 
-            Log.e("dalang", e.getMessage().toString());
+            Log.e("dalang", "" + e.getMessage());
         }
 
         if (todayStepDataList.size() > 0) {
@@ -265,10 +267,10 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         public boolean handleMessage(Message msg) {
             if (msg.what == REFRESH_STEP_WHAT) {
                 if (iSportStepInterface != null) {
-                    int stepSum = 0;
+                    int stepSum = mStepSum;
                     try {
-                        // If the remote call throws, stepSum stays 0. When that differs from the
-                        // last value, 0 is published as the new count.
+                        // If the remote call throws, stepSum keeps the last value, so nothing is
+                        // published.
                         stepSum = iSportStepInterface.getCurrentTimeSportStep();
                     } catch (RemoteException e) {
                         e.printStackTrace();
@@ -615,6 +617,14 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
     protected void onStop() {
         super.onStop();
         banner.stopAutoPlay();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A closed home page polls the step service no more and lets go of it.
+        mDelayHandler.removeMessages(REFRESH_STEP_WHAT);
+        unbindService(mStepConnection);
+        super.onDestroy();
     }
 
     @Override

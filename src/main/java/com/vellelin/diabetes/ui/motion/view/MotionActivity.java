@@ -500,6 +500,13 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
         }
     };
     private Handler mhandmhandlele = new Handler();
+
+    @Override
+    protected void onDestroy() {
+        // A closed screen stops its timer; a stored session resumes when the screen opens again.
+        mhandmhandlele.removeCallbacks(timeRunable);
+        super.onDestroy();
+    }
     /**
      * Starts true, so nothing ticks until a session is resumed.
      */

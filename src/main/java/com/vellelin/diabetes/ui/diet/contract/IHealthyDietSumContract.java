@@ -13,10 +13,10 @@ public interface IHealthyDietSumContract{
 
     interface Model extends IModel {
         /**
-         * The presenter supplies only title and content. This call also takes a uid, and the
-         * result arrives through the observer.
+         * The presenter supplies the json and the totalHeat, and the result arrives through the
+         * observer.
          */
-        void uploadMenu(String uid, String uploadMenu, BaseDataObserver<MenuResultBean> observer);
+        void uploadMenu(String json, String totalHeat, BaseDataObserver<MenuResultBean> observer);
     }
 
     interface View extends IView {
@@ -27,6 +27,6 @@ public interface IHealthyDietSumContract{
     }
 
     interface Presenter extends IPresenter<View> {
-        void uploadMenu(String title, String content);
+        void uploadMenu(String json, String totalHeat);
     }
 }

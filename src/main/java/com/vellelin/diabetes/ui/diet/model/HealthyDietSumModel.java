@@ -26,7 +26,7 @@ public class HealthyDietSumModel extends BaseModel implements IHealthyDietSumCon
     }
 
     @Override
-    public void uploadMenu(String json, String userId, BaseDataObserver<MenuResultBean> callback) {
+    public void uploadMenu(String json, String totalHeat, BaseDataObserver<MenuResultBean> callback) {
 
 
         MediaType JSON = MediaType.parse("application/json");

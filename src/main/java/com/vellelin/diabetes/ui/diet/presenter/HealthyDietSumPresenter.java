@@ -18,10 +18,10 @@ public class HealthyDietSumPresenter extends BasePresenter<IHealthyDietSumContra
      * dialog on failure, dialog dismissed at the end.
      */
     @Override
-    public void uploadMenu(String json, String userId) {
+    public void uploadMenu(String json, String totalHeat) {
 
         // These callbacks arrive on the main thread, because the model observes there.
-        mModel.uploadMenu(json, userId, new BaseDataObserver<MenuResultBean>() {
+        mModel.uploadMenu(json, totalHeat, new BaseDataObserver<MenuResultBean>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

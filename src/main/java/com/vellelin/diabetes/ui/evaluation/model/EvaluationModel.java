@@ -20,25 +20,25 @@ public class EvaluationModel extends BaseModel implements IEvaluationContract.Mo
     private final NetApi netApi = NetClient.getInstance().getNetApi();
 
     @Override
-    public void userEvaluationModify(String age, String sex, String height, String weight, String tobacco,
-                                     String drink, String complication_ids, String diabetes_type, String gestational,
-                                     String disease_history, BaseDataObserver<UserBean.UserdataBean> observer) {
+    public void userEvaluationModify(String userdataId, String age, String sex, String weight, String height,
+                                     String systolicPressure, String diastolicPressure, String theWaist, String diabetesHistory,
+                                     String userId, BaseDataObserver<UserBean.UserdataBean> observer) {
         // The request runs on the IO scheduler and the observer is called back on the main thread,
         // so it may update views. Values are passed on as strings without checks. Unlike create,
-        // modify also sends disease_history.
-        netApi.userEvaluationModify(age, sex, height, weight, tobacco, drink, complication_ids, diabetes_type,
-                gestational, disease_history)
+        // modify also sends userdataId.
+        netApi.userEvaluationModify(userdataId, age, sex, weight, height, systolicPressure, diastolicPressure, theWaist,
+                diabetesHistory, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
 
     @Override
-    public void userEvaluationCreate(String age, String sex, String height, String weight, String tobacco,
-                                     String drink, String complication_ids, String diabetes_type, String gestational,
+    public void userEvaluationCreate(String age, String sex, String weight, String height, String systolicPressure,
+                                     String diastolicPressure, String theWaist, String diabetesHistory, String userId,
                                      BaseDataObserver<UserBean.UserdataBean> observer) {
-        netApi.userEvaluationCreate(age, sex, height, weight, tobacco, drink, complication_ids, diabetes_type,
-                gestational)
+        netApi.userEvaluationCreate(age, sex, weight, height, systolicPressure, diastolicPressure, theWaist, diabetesHistory,
+                userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);

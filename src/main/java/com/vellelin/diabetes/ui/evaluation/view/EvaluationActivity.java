@@ -203,16 +203,16 @@ public class EvaluationActivity extends BaseMvpActivity<IEvaluationContract.View
      * 是否糖尿病
      */
     private void showIsDiabetes() {
-        DialogVertical sexDialog = DialogUtil.buildDialogVertical(mActivity, "有无糖尿病家族史", "有", "无");
-        sexDialog.setOnBtn1Listener(view -> {
+        DialogVertical diabetesDialog = DialogUtil.buildDialogVertical(mActivity, "有无糖尿病家族史", "有", "无");
+        diabetesDialog.setOnBtn1Listener(view -> {
             tvEvaluationDiabetes.setText("有");
-            sexDialog.dismiss();
+            diabetesDialog.dismiss();
         });
-        sexDialog.setOnBtn2Listener(view -> {
+        diabetesDialog.setOnBtn2Listener(view -> {
             tvEvaluationDiabetes.setText("无");
-            sexDialog.dismiss();
+            diabetesDialog.dismiss();
         });
-        sexDialog.show();
+        diabetesDialog.show();
     }
 
     /**
@@ -372,37 +372,36 @@ public class EvaluationActivity extends BaseMvpActivity<IEvaluationContract.View
                 title = "设置腰围";
                 break;
         }
-        int finalType = type;
-        DialogInput dialogAge = DialogUtil.buildInputDialog(mActivity, title, value, type);
-        dialogAge.setSureListener(view -> {
-            String content = dialogAge.getContent();
+        DialogInput inputDialog = DialogUtil.buildInputDialog(mActivity, title, value, type);
+        inputDialog.setSureListener(view -> {
+            String content = inputDialog.getContent();
             // Empty input keeps the dialog open with a warning.
             if (TextUtils.isEmpty(content)) {
                 ToastUtil.warn("请输入内容");
                 return;
             } else {
-                switch (finalType) {
+                switch (type) {
                     case 2:
                         // Integer.parseInt throws NumberFormatException on text that is not a
                         // plain integer. Bounds are inclusive: 20 and 74 are accepted, 19 and 75
                         // are not. Out-of-range input clears the box and keeps the dialog open.
                         if (Integer.parseInt(content) < 20 || Integer.parseInt(content) > 74) {
                             ToastUtil.warn("年龄范围在20-74之间");
-                            dialogAge.getEditText().setText("");
+                            inputDialog.getEditText().setText("");
                             return;
                         }
                         break;
                     case 3:
                         if (Integer.parseInt(content) < 30 || Integer.parseInt(content) > 300) {
                             ToastUtil.warn("体重范围在30-300之间");
-                            dialogAge.getEditText().setText("");
+                            inputDialog.getEditText().setText("");
                             return;
                         }
                         break;
                     case 4:
                         if (Integer.parseInt(content) < 100 || Integer.parseInt(content) > 250) {
                             ToastUtil.warn("身高范围在100-250之间");
-                            dialogAge.getEditText().setText("");
+                            inputDialog.getEditText().setText("");
                             return;
                         }
                         break;
@@ -415,17 +414,17 @@ public class EvaluationActivity extends BaseMvpActivity<IEvaluationContract.View
                     case 7:
                         if (Integer.parseInt(content) < 60 || Integer.parseInt(content) > 180) {
                             ToastUtil.warn("腰围范围在60-180之间");
-                            dialogAge.getEditText().setText("");
+                            inputDialog.getEditText().setText("");
                             return;
                         }
                         break;
                 }
             }
             // Reached only after validation passes; the label is updated before the dialog closes.
-            setItemText(finalType, content);
-            dialogAge.dismiss();
+            setItemText(type, content);
+            inputDialog.dismiss();
         });
-        dialogAge.show();
+        inputDialog.show();
     }
 
     private void setItemText(int type, String content) {

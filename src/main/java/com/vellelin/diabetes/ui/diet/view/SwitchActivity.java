@@ -145,157 +145,157 @@ public class SwitchActivity extends BaseActivity {
         if (informationBean != null) {
             // A non-numeric age throws NumberFormatException.
             int age = Integer.valueOf(informationBean.getAge());
-            List<SwitchDialogItemBean.ContentBean> contentBeans1 = new ArrayList<>();
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("20-24", "0"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("25-34", "4"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("35-39", "8"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("40-44", "11"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("45-49", "12"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("50-54", "13"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("55-59", "15"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("60-64", "16"));
-            contentBeans1.add(new SwitchDialogItemBean.ContentBean("65-74", "18"));
+            List<SwitchDialogItemBean.ContentBean> ageBeans = new ArrayList<>();
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("20-24", "0"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("25-34", "4"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("35-39", "8"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("40-44", "11"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("45-49", "12"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("50-54", "13"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("55-59", "15"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("60-64", "16"));
+            ageBeans.add(new SwitchDialogItemBean.ContentBean("65-74", "18"));
             // Ages below 20 or above 74 leave no age row selected.
             if (age >= 20 && age <= 24) {
-                contentBeans1.get(0).setSelect(true);
+                ageBeans.get(0).setSelect(true);
             } else if (age >= 25 && age <= 34) {
-                contentBeans1.get(1).setSelect(true);
+                ageBeans.get(1).setSelect(true);
             } else if (age >= 35 && age <= 39) {
-                contentBeans1.get(2).setSelect(true);
+                ageBeans.get(2).setSelect(true);
             } else if (age >= 40 && age <= 44) {
-                contentBeans1.get(3).setSelect(true);
+                ageBeans.get(3).setSelect(true);
             } else if (age >= 45 && age <= 49) {
-                contentBeans1.get(4).setSelect(true);
+                ageBeans.get(4).setSelect(true);
             } else if (age >= 50 && age <= 54) {
-                contentBeans1.get(5).setSelect(true);
+                ageBeans.get(5).setSelect(true);
             } else if (age >= 55 && age <= 59) {
-                contentBeans1.get(6).setSelect(true);
+                ageBeans.get(6).setSelect(true);
             } else if (age >= 60 && age <= 64) {
-                contentBeans1.get(7).setSelect(true);
+                ageBeans.get(7).setSelect(true);
             } else if (age >= 65 && age <= 74) {
-                contentBeans1.get(8).setSelect(true);
+                ageBeans.get(8).setSelect(true);
             }
-            itemBeans.add(new SwitchDialogItemBean("年龄", contentBeans1));
+            itemBeans.add(new SwitchDialogItemBean("年龄", ageBeans));
 
-            List<SwitchDialogItemBean.ContentBean> contentBeans2 = new ArrayList<>();
-            contentBeans2.add(new SwitchDialogItemBean.ContentBean("＜110", "0"));
-            contentBeans2.add(new SwitchDialogItemBean.ContentBean("110-119", "1"));
-            contentBeans2.add(new SwitchDialogItemBean.ContentBean("120-129", "3"));
-            contentBeans2.add(new SwitchDialogItemBean.ContentBean("130-139", "6"));
-            contentBeans2.add(new SwitchDialogItemBean.ContentBean("140-149", "7"));
-            contentBeans2.add(new SwitchDialogItemBean.ContentBean("150-159", "8"));
-            contentBeans2.add(new SwitchDialogItemBean.ContentBean("≥160", "10"));
+            List<SwitchDialogItemBean.ContentBean> systolicBeans = new ArrayList<>();
+            systolicBeans.add(new SwitchDialogItemBean.ContentBean("＜110", "0"));
+            systolicBeans.add(new SwitchDialogItemBean.ContentBean("110-119", "1"));
+            systolicBeans.add(new SwitchDialogItemBean.ContentBean("120-129", "3"));
+            systolicBeans.add(new SwitchDialogItemBean.ContentBean("130-139", "6"));
+            systolicBeans.add(new SwitchDialogItemBean.ContentBean("140-149", "7"));
+            systolicBeans.add(new SwitchDialogItemBean.ContentBean("150-159", "8"));
+            systolicBeans.add(new SwitchDialogItemBean.ContentBean("≥160", "10"));
             // Bands are half-open, so 119.5 falls in the 110-119 row. Anything at or above 160
             // falls to the last row.
             double systolic = Double.parseDouble(informationBean.getSystolicPressure());
             if (systolic < 110) {
-                contentBeans2.get(0).setSelect(true);
+                systolicBeans.get(0).setSelect(true);
             } else if (systolic >= 110 && systolic < 120) {
-                contentBeans2.get(1).setSelect(true);
+                systolicBeans.get(1).setSelect(true);
             } else if (systolic >= 120 && systolic < 130) {
-                contentBeans2.get(2).setSelect(true);
+                systolicBeans.get(2).setSelect(true);
             } else if (systolic >= 130 && systolic < 140) {
-                contentBeans2.get(3).setSelect(true);
+                systolicBeans.get(3).setSelect(true);
             } else if (systolic >= 140 && systolic < 150) {
-                contentBeans2.get(4).setSelect(true);
+                systolicBeans.get(4).setSelect(true);
             } else if (systolic >= 150 && systolic < 160) {
-                contentBeans2.get(5).setSelect(true);
+                systolicBeans.get(5).setSelect(true);
             } else {
-                contentBeans2.get(6).setSelect(true);
+                systolicBeans.get(6).setSelect(true);
             }
-            itemBeans.add(new SwitchDialogItemBean("收缩压（mmHg）", contentBeans2));
+            itemBeans.add(new SwitchDialogItemBean("收缩压（mmHg）", systolicBeans));
 
-            List<SwitchDialogItemBean.ContentBean> contentBeans3 = new ArrayList<>();
-            contentBeans3.add(new SwitchDialogItemBean.ContentBean("＜22.0", "0"));
-            contentBeans3.add(new SwitchDialogItemBean.ContentBean("22.0-23.9", "1"));
-            contentBeans3.add(new SwitchDialogItemBean.ContentBean("24.0-29.9", "3"));
-            contentBeans3.add(new SwitchDialogItemBean.ContentBean("≥30.0", "5"));
+            List<SwitchDialogItemBean.ContentBean> bmiBeans = new ArrayList<>();
+            bmiBeans.add(new SwitchDialogItemBean.ContentBean("＜22.0", "0"));
+            bmiBeans.add(new SwitchDialogItemBean.ContentBean("22.0-23.9", "1"));
+            bmiBeans.add(new SwitchDialogItemBean.ContentBean("24.0-29.9", "3"));
+            bmiBeans.add(new SwitchDialogItemBean.ContentBean("≥30.0", "5"));
             // The BMI is compared after rounding to one decimal. For example, 23.96 becomes "24.0"
             // and selects the 24.0-29.9 row, not 22.0-23.9. Without one, no row is selected.
             String bmiText = getBmi(informationBean.getWeight(), informationBean.getHeight());
             double bmi = TextUtils.isEmpty(bmiText) ? Double.NaN : Double.parseDouble(bmiText);
             if (bmi < 22.0) {
-                contentBeans3.get(0).setSelect(true);
+                bmiBeans.get(0).setSelect(true);
             } else if (bmi >= 22.0 && bmi < 24.0) {
-                contentBeans3.get(1).setSelect(true);
+                bmiBeans.get(1).setSelect(true);
             } else if (bmi >= 24.0 && bmi < 30.0) {
-                contentBeans3.get(2).setSelect(true);
+                bmiBeans.get(2).setSelect(true);
             } else if (bmi >= 30.0) {
-                contentBeans3.get(3).setSelect(true);
+                bmiBeans.get(3).setSelect(true);
             }
-            itemBeans.add(new SwitchDialogItemBean("体质指数（kg/m²）", contentBeans3));
+            itemBeans.add(new SwitchDialogItemBean("体质指数（kg/m²）", bmiBeans));
 
             // Any value other than "男" uses the female waist table here. The sex group below
             // instead counts anything other than "女" as male.
             sex = informationBean.getSex();
-            List<SwitchDialogItemBean.ContentBean> contentBeans4 = new ArrayList<>();
+            List<SwitchDialogItemBean.ContentBean> waistBeans = new ArrayList<>();
             // Waist bands are half-open like the pressure bands, so 79.95 counts as 75.0 ~ 79.9
             // for men.
             double waist = Double.parseDouble(informationBean.getWaist());
             if (sex.equals("男")) {
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("<75.0", "0"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("75.0 ~ 79.9", "3"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("80.0 ~ 84.9", "5"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("85.0 ~ 89.9", "7"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("90.0 ~ 94.9", "8"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("≥95.0", "10"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("<75.0", "0"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("75.0 ~ 79.9", "3"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("80.0 ~ 84.9", "5"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("85.0 ~ 89.9", "7"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("90.0 ~ 94.9", "8"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("≥95.0", "10"));
                 if (waist < 75.0) {
-                    contentBeans4.get(0).setSelect(true);
+                    waistBeans.get(0).setSelect(true);
                 } else if (waist >= 75.0 && waist < 80.0) {
-                    contentBeans4.get(1).setSelect(true);
+                    waistBeans.get(1).setSelect(true);
                 } else if (waist >= 80.0 && waist < 85.0) {
-                    contentBeans4.get(2).setSelect(true);
+                    waistBeans.get(2).setSelect(true);
                 } else if (waist >= 85.0 && waist < 90.0) {
-                    contentBeans4.get(3).setSelect(true);
+                    waistBeans.get(3).setSelect(true);
                 } else if (waist >= 90.0 && waist < 95.0) {
-                    contentBeans4.get(4).setSelect(true);
+                    waistBeans.get(4).setSelect(true);
                 } else {
-                    contentBeans4.get(5).setSelect(true);
+                    waistBeans.get(5).setSelect(true);
                 }
             } else {
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("<70.0", "0"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("70.0 ~ 74.9", "3"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("75.0 ~ 79.9", "5"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("80.0 ~ 84.9", "7"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("85.0 ~ 89.9", "8"));
-                contentBeans4.add(new SwitchDialogItemBean.ContentBean("≥90.0", "10"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("<70.0", "0"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("70.0 ~ 74.9", "3"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("75.0 ~ 79.9", "5"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("80.0 ~ 84.9", "7"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("85.0 ~ 89.9", "8"));
+                waistBeans.add(new SwitchDialogItemBean.ContentBean("≥90.0", "10"));
                 if (waist < 70) {
-                    contentBeans4.get(0).setSelect(true);
+                    waistBeans.get(0).setSelect(true);
                 } else if (waist >= 70.0 && waist < 75.0) {
-                    contentBeans4.get(1).setSelect(true);
+                    waistBeans.get(1).setSelect(true);
                 } else if (waist >= 75.0 && waist < 80.0) {
-                    contentBeans4.get(2).setSelect(true);
+                    waistBeans.get(2).setSelect(true);
                 } else if (waist >= 80.0 && waist < 85.0) {
-                    contentBeans4.get(3).setSelect(true);
+                    waistBeans.get(3).setSelect(true);
                 } else if (waist >= 85.0 && waist < 90.0) {
-                    contentBeans4.get(4).setSelect(true);
+                    waistBeans.get(4).setSelect(true);
                 } else {
-                    contentBeans4.get(5).setSelect(true);
+                    waistBeans.get(5).setSelect(true);
                 }
             }
-            itemBeans.add(new SwitchDialogItemBean("腰围（cm）", contentBeans4));
+            itemBeans.add(new SwitchDialogItemBean("腰围（cm）", waistBeans));
 
-            String does = informationBean.getDiabetes();
-            List<SwitchDialogItemBean.ContentBean> contentBeans5 = new ArrayList<>();
-            contentBeans5.add(new SwitchDialogItemBean.ContentBean("无", "0"));
-            contentBeans5.add(new SwitchDialogItemBean.ContentBean("有", "6"));
+            String familyHistory = informationBean.getDiabetes();
+            List<SwitchDialogItemBean.ContentBean> familyHistoryBeans = new ArrayList<>();
+            familyHistoryBeans.add(new SwitchDialogItemBean.ContentBean("无", "0"));
+            familyHistoryBeans.add(new SwitchDialogItemBean.ContentBean("有", "6"));
             // Any value other than "无" selects the "有" row, worth 6 points.
-            if (does.equals("无")) {
-                contentBeans5.get(0).setSelect(true);
+            if (familyHistory.equals("无")) {
+                familyHistoryBeans.get(0).setSelect(true);
             } else {
-                contentBeans5.get(1).setSelect(true);
+                familyHistoryBeans.get(1).setSelect(true);
             }
-            itemBeans.add(new SwitchDialogItemBean("糖尿病家族史(父母、同胞、子女)", contentBeans5));
+            itemBeans.add(new SwitchDialogItemBean("糖尿病家族史(父母、同胞、子女)", familyHistoryBeans));
 
-            List<SwitchDialogItemBean.ContentBean> contentBeans6 = new ArrayList<>();
-            contentBeans6.add(new SwitchDialogItemBean.ContentBean("女性", "0"));
-            contentBeans6.add(new SwitchDialogItemBean.ContentBean("男性", "2"));
+            List<SwitchDialogItemBean.ContentBean> sexBeans = new ArrayList<>();
+            sexBeans.add(new SwitchDialogItemBean.ContentBean("女性", "0"));
+            sexBeans.add(new SwitchDialogItemBean.ContentBean("男性", "2"));
             if (sex.equals("女")) {
-                contentBeans6.get(0).setSelect(true);
+                sexBeans.get(0).setSelect(true);
             } else {
-                contentBeans6.get(1).setSelect(true);
+                sexBeans.get(1).setSelect(true);
             }
-            itemBeans.add(new SwitchDialogItemBean("性别", contentBeans6));
+            itemBeans.add(new SwitchDialogItemBean("性别", sexBeans));
         }
     }
 

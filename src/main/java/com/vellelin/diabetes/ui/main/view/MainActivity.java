@@ -230,13 +230,13 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         try {
             if (iSportStepInterface != null) {
                 Log.e("dalang", iSportStepInterface.toString());
-                String score = iSportStepInterface.getTodaySportStepArray();
+                String stepArrayJson = iSportStepInterface.getTodaySportStepArray();
                 // Parse json and convert to ArrayList
                 Gson gson = new Gson();
-                JsonArray jsonArray = new JsonParser().parse(score).getAsJsonArray();
+                JsonArray jsonArray = new JsonParser().parse(stepArrayJson).getAsJsonArray();
                 for (JsonElement obj : jsonArray) {
-                    TodayStepData userBean = gson.fromJson(obj, TodayStepData.class);
-                    todayStepDataList.add(userBean);
+                    TodayStepData stepData = gson.fromJson(obj, TodayStepData.class);
+                    todayStepDataList.add(stepData);
                 }
             }
 
@@ -247,12 +247,12 @@ public class MainActivity extends BaseMvpActivity<IMainContract.View, IMainContr
         }
 
         if (todayStepDataList.size() > 0) {
-            int sun = 0;
-            for (TodayStepData k : todayStepDataList) {
-                sun += k.getStep();
+            int sum = 0;
+            for (TodayStepData stepData : todayStepDataList) {
+                sum += stepData.getStep();
             }
 
-            return sun + "";
+            return sum + "";
         }
         return "0";
     }

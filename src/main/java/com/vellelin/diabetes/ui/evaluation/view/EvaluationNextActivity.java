@@ -195,14 +195,14 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
                 userBean.getUserdata().getAge(),"",new ArrayList<>()));
         // getBmi returns "" for an empty weight or height; that BMI is sent empty and untagged.
         String bmi = getBmi(userBean.getUserdata().getWeight(), userBean.getUserdata().getHeight());
-        Double d = TextUtils.isEmpty(bmi) ? Double.NaN : Double.parseDouble(bmi);
+        Double bmiValue = TextUtils.isEmpty(bmi) ? Double.NaN : Double.parseDouble(bmi);
         //24 ≤BMI<28
-        if (d >= 24 && d < 28) {
+        if (bmiValue >= 24 && bmiValue < 28) {
             // Label rules: BMI < 24 gets no label, 24 ≤ BMI < 28 is "超重", BMI ≥ 28 is "肥胖". For
             // example, 70 kg at 175 cm gives 70 / 3.0625 = 22.857, formatted "22.9", so no label.
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）",
                     bmi,"超重",new ArrayList<>()));
-        } else if (d >= 28) {
+        } else if (bmiValue >= 28) {
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）",
                     bmi,"肥胖",new ArrayList<>()));
         } else { //正常体重
@@ -276,10 +276,10 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
 
     private void initListener() {
         //因素4
-        rgFourSitQuietly.setOnCheckedChangeListener((radioGroup, i) -> {
+        rgFourSitQuietly.setOnCheckedChangeListener((radioGroup, checkedId) -> {
             // The stored answer is the radio button's visible text, so the "是"/"有" comparisons
             // below depend on the layout's button texts matching exactly.
-            RadioButton rb = findViewById(i);
+            RadioButton rb = findViewById(checkedId);
             String text = rb.getText().toString();
             // The indexes 3 to 13 used by these listeners are positions in the list built by
             // initList: 0 age, 1 BMI, 2 waist, then factor N at index N-1, with factor 8's HDL-C
@@ -294,8 +294,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
             }
         });
         //因素7
-        rgSevenHypertension.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton rb = findViewById(i);
+        rgSevenHypertension.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            RadioButton rb = findViewById(checkedId);
             String text = rb.getText().toString();
             answerBean.getContents().get(6).setAnswer(text);
             //因素7，选是时标记为高血压
@@ -306,8 +306,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
             }
         });
         //因素9
-        rgNineBloodVessel.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton rb = findViewById(i);
+        rgNineBloodVessel.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            RadioButton rb = findViewById(checkedId);
             String text = rb.getText().toString();
             answerBean.getContents().get(8).setAnswer(text);
             //因素9，选有时标记为动脉粥样硬化性心脑血管疾病
@@ -318,8 +318,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
             }
         });
         //因素10
-        rgTenFamilyDisease.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton rb = findViewById(i);
+        rgTenFamilyDisease.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            RadioButton rb = findViewById(checkedId);
             String text = rb.getText().toString();
             answerBean.getContents().get(9).setAnswer(text);
             //因素10，选有时标记为糖尿病家族史
@@ -330,8 +330,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
             }
         });
         //因素11
-        rgElevenSexualSteroidDiabetes.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton rb = findViewById(i);
+        rgElevenSexualSteroidDiabetes.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            RadioButton rb = findViewById(checkedId);
             String text = rb.getText().toString();
             answerBean.getContents().get(10).setAnswer(text);
             //因素11，选有时标记为类固醇糖尿病病史
@@ -342,8 +342,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
             }
         });
         //因素12
-        rgTwelvePsychotropicDrugs.setOnCheckedChangeListener((radioGroup, i) -> {
-            RadioButton rb = findViewById(i);
+        rgTwelvePsychotropicDrugs.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+            RadioButton rb = findViewById(checkedId);
             String text = rb.getText().toString();
             answerBean.getContents().get(11).setAnswer(text);
             //因素12，选是时标记为服用抗精神病药物和/或抗抑郁药物
@@ -359,8 +359,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
         // IndexOutOfBoundsException.
         if (userBean.getUserdata().getSex().equals("女")) {
             //因素13
-            rgThirteenGestationalDiabetesMellitus.setOnCheckedChangeListener((radioGroup, i) -> {
-                RadioButton rb = findViewById(i);
+            rgThirteenGestationalDiabetesMellitus.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                RadioButton rb = findViewById(checkedId);
                 String text = rb.getText().toString();
                 answerBean.getContents().get(12).setAnswer(text);
                 //因素13，选有时标记为妊娠糖尿病史或巨大儿分娩史
@@ -371,8 +371,8 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
                 }
             });
             //因素14
-            rgFourteenPolyovarianSyndrome.setOnCheckedChangeListener((radioGroup, i) -> {
-                RadioButton rb = findViewById(i);
+            rgFourteenPolyovarianSyndrome.setOnCheckedChangeListener((radioGroup, checkedId) -> {
+                RadioButton rb = findViewById(checkedId);
                 String text = rb.getText().toString();
                 answerBean.getContents().get(13).setAnswer(text);
                 //因素14，选是时标记为多囊卵巢综合症患者
@@ -431,21 +431,21 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
             default:
                 break;
         }
-        DialogInput mDialogInput = DialogUtil.buildInputDialog(mActivity, title, content, flag);
-        mDialogInput.setSureListener(view -> {
-            String s = mDialogInput.getContent();
+        DialogInput inputDialog = DialogUtil.buildInputDialog(mActivity, title, content, flag);
+        inputDialog.setSureListener(view -> {
+            String text = inputDialog.getContent();
             // Empty input keeps the dialog open with a warning, so setItemText never receives an
             // empty string.
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(text)) {
                 ToastUtil.warn("请输入内容");
                 return;
             }
             // For flags 8, 10 and 11 setItemText parses the text as a double, so the text must be
             // numeric there.
-            setItemText(flag, s);
-            mDialogInput.dismiss();
+            setItemText(flag, text);
+            inputDialog.dismiss();
         });
-        mDialogInput.show();
+        inputDialog.show();
     }
 
     /**
@@ -546,9 +546,9 @@ public class EvaluationNextActivity extends BaseMvpActivity<IEvaluationNextContr
                 // The whole answerBean, with every default and label, is serialized as one JSON
                 // string and handed to the presenter. The result comes back through
                 // uploadAnswerListSuccess.
-                String s = gson.toJson(answerBean);
-                Log.e("EvaluationNextActivity", s);
-                mPresenter.uploadAnswerList(s);
+                String json = gson.toJson(answerBean);
+                Log.e("EvaluationNextActivity", json);
+                mPresenter.uploadAnswerList(json);
                 break;
             default:
                 break;

@@ -85,11 +85,11 @@ public class HealthyDietFoodFragment extends BaseFragment {
             if (ifAdd()) {
                 // The section total is parsed from the bean's own string, not summed from the
                 // items. The two only stay equal because both change by the same 0.5.
-                double parseDouble = Double.parseDouble(((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).getTotal());
+                double sectionTotal = Double.parseDouble(((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).getTotal());
                 dietItemBeans.get(position).setNumber("" + (Double.parseDouble(dietItemBeans.get(position).getNumber()) + 0.5));
-                ((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).setTotal(String.valueOf(parseDouble + 0.5));
+                ((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).setTotal(String.valueOf(sectionTotal + 0.5));
                 adapter.notifyDataSetChanged();
-                ((HealthyDietFoodActivity) getActivity()).setSelectNumber("" + (parseDouble + 0.5), "" + maxTotal);
+                ((HealthyDietFoodActivity) getActivity()).setSelectNumber("" + (sectionTotal + 0.5), "" + maxTotal);
             } else {
                 ((HealthyDietFoodActivity) getActivity()).showMessage("当前选择已达到最大数量");
             }
@@ -98,11 +98,11 @@ public class HealthyDietFoodFragment extends BaseFragment {
             // Removing is only allowed while the item is above 0, so an item that moves in 0.5
             // steps from 0 never goes negative.
             if (Double.parseDouble(dietItemBeans.get(position).getNumber()) > 0) {
-                double parseDouble = Double.parseDouble(((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).getTotal());
+                double sectionTotal = Double.parseDouble(((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).getTotal());
                 dietItemBeans.get(position).setNumber("" + (Double.parseDouble(dietItemBeans.get(position).getNumber()) - 0.5));
-                ((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).setTotal(String.valueOf(parseDouble - 0.5));
+                ((HealthyDietFoodActivity) getActivity()).healthyDietBeans.get(Integer.parseInt(index)).setTotal(String.valueOf(sectionTotal - 0.5));
                 adapter.notifyDataSetChanged();
-                ((HealthyDietFoodActivity) getActivity()).setSelectNumber("" + (parseDouble - 0.5), "" + maxTotal);
+                ((HealthyDietFoodActivity) getActivity()).setSelectNumber("" + (sectionTotal - 0.5), "" + maxTotal);
             }
         });
     }

@@ -41,7 +41,7 @@ public class HealthyDietMenuActivity extends BaseMvpActivity<IHealthyDietMenuCon
 
     private HealthyDietMenuAdapter menuAdapter;
 
-    private List<UploadMenuBean.ContentBean> healthyDietBeans;
+    private List<UploadMenuBean.ContentBean> contentBeans;
     RelativeLayout rlTitle;
 
     @Override
@@ -56,7 +56,7 @@ public class HealthyDietMenuActivity extends BaseMvpActivity<IHealthyDietMenuCon
 
     private void initList() {
         // This is null when the extra is absent. initAdapter then leaves the list empty.
-        healthyDietBeans = getIntent().getParcelableArrayListExtra(KEY_DATA);
+        contentBeans = getIntent().getParcelableArrayListExtra(KEY_DATA);
         // The right title button opens the calorie screen again so a new level can be picked.
         ClickManager.getInstance().singleClick(titleRight, () -> {
             Intent intent = new Intent(mActivity, HealthyDietActivity.class);
@@ -68,8 +68,8 @@ public class HealthyDietMenuActivity extends BaseMvpActivity<IHealthyDietMenuCon
         menuAdapter = new HealthyDietMenuAdapter(rvHealthyDietMenu);
         rvHealthyDietMenu.setLayoutManager(new LinearLayoutManager(mActivity));
         rvHealthyDietMenu.setAdapter(menuAdapter);
-        if (healthyDietBeans != null) {
-            menuAdapter.setData(healthyDietBeans);
+        if (contentBeans != null) {
+            menuAdapter.setData(contentBeans);
         }
     }
 

@@ -341,17 +341,17 @@ public class HealthyDietSumActivity extends BaseMvpActivity<IHealthyDietSumContr
         // The result is ignored if the user backs out, the code differs or no data is returned.
         // The current selections then stay as they were.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE && data != null) {
-            List<HealthyDietBean> healthyDietBeans1 = data.getParcelableArrayListExtra("keyData");
+            List<HealthyDietBean> returnedBeans = data.getParcelableArrayListExtra("keyData");
             // A missing "keyData" extra leaves the current selections untouched.
-            if (healthyDietBeans1 != null) {
+            if (returnedBeans != null) {
                 // Results are matched to the local list by position, so the returned list must
                 // keep the order built in initList. If it were longer than the local list, get(i)
                 // would throw IndexOutOfBoundsException.
-                for (int i = 0; i < healthyDietBeans1.size(); i++) {
+                for (int i = 0; i < returnedBeans.size(); i++) {
                     // Each category's menu is replaced, not merged, so foods removed on the next
                     // screen disappear here too.
                     healthyDietBeans.get(i).getMenu().clear();
-                    for (HealthyDietItemBean child : healthyDietBeans1.get(i).getMenu()
+                    for (HealthyDietItemBean child : returnedBeans.get(i).getMenu()
                     ) {
                         // Only positive amounts are kept, so every stored menu item has a number
                         // above zero. This is why a non-empty menu in checkMenu is enough for
@@ -362,7 +362,7 @@ public class HealthyDietSumActivity extends BaseMvpActivity<IHealthyDietSumContr
                     }
                     // The category total comes from the returned data, replacing the starting
                     // value set in initList.
-                    healthyDietBeans.get(i).setTotal(healthyDietBeans1.get(i).getTotal());
+                    healthyDietBeans.get(i).setTotal(returnedBeans.get(i).getTotal());
                 }
                 // The whole list is refreshed because any category may have changed.
                 dietSumAdapter.notifyDataSetChanged();

@@ -191,12 +191,12 @@ public class EvaluationNextNewActivity extends BaseMvpActivity<IEvaluationNextCo
         // The BMI category is chosen from the rounded value, not the raw ratio. A raw 23.96
         // becomes 24.0 and is tagged 超重. Without weight or height the BMI is empty and untagged.
         String bmi = getBmi(userBean.getUserdata().getWeight(), userBean.getUserdata().getHeight());
-        Double d = TextUtils.isEmpty(bmi) ? Double.NaN : Double.parseDouble(bmi);
+        Double bmiValue = TextUtils.isEmpty(bmi) ? Double.NaN : Double.parseDouble(bmi);
         // The ranges are half-open: [24, 28) is 超重, 28 and above is 肥胖, and anything lower gets an
         // empty tag.
-        if (d >= 24 && d < 28) {//超重
+        if (bmiValue >= 24 && bmiValue < 28) {//超重
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）", bmi, "超重", new ArrayList<>()));
-        } else if (d >= 28) {//肥胖
+        } else if (bmiValue >= 28) {//肥胖
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）", bmi, "肥胖", new ArrayList<>()));
         } else {
             beans.add(new UploadAnswerBean.UploadAnswerContentBean("因素2：体重指数（BMI）", bmi, "", new ArrayList<>()));
@@ -322,8 +322,7 @@ public class EvaluationNextNewActivity extends BaseMvpActivity<IEvaluationNextCo
         // Height is in centimetres and is converted to metres, and the result is rounded to one
         // decimal place. For example, 70 kg and 175 cm give 70 / (1.75 × 1.75) ≈ 22.857, returned
         // as "22.9".
-        String bmi = String.format(Locale.US, "%.1f", Double.parseDouble(weight) / ((Double.parseDouble(height) / 100) * (Double.parseDouble(height) / 100)));
-        return bmi;
+        return String.format(Locale.US, "%.1f", Double.parseDouble(weight) / ((Double.parseDouble(height) / 100) * (Double.parseDouble(height) / 100)));
     }
 
     @Override

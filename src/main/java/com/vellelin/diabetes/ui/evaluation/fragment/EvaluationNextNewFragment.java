@@ -14,7 +14,6 @@ import com.vellelin.diabetes.R;
 import com.vellelin.diabetes.base.BaseFragment;
 import com.vellelin.diabetes.manager.ClickManager;
 import com.vellelin.diabetes.ui.evaluation.entity.TestQuestionsBean;
-import com.vellelin.diabetes.ui.evaluation.entity.UploadAnswerBean;
 import com.vellelin.diabetes.ui.evaluation.view.EvaluationNextNewActivity;
 import com.vellelin.diabetes.utils.DialogUtil;
 import com.vellelin.diabetes.utils.ToastUtil;
@@ -84,7 +83,6 @@ public class EvaluationNextNewFragment extends BaseFragment {
     private String loadBloodGlucoseValue;
     private String hdlC;
     private String tg;
-    private int type;
     private TestQuestionsBean questionsBean;
 
 
@@ -200,25 +198,21 @@ public class EvaluationNextNewFragment extends BaseFragment {
             // the blood fat pair.
             if (questionsBean.getOptionBean().size() == 2) {
                 if (questionsBean.getOptionBean().get(0).getOptionType().equals("write")) {
-                    type = 3;
                     llTypeThree.setVisibility(View.VISIBLE);
                     // The option title is used as a format pattern. Formatting it with an empty
                     // string shows the label with no value filled in.
                     tvFiveFastingBloodSugar.setText(String.format(questionsBean.getOptionBean().get(0).getTitle(), ""));
                 } else {
-                    type = 1;
                     rgTypeOne.setVisibility(View.VISIBLE);
                     rbTypeOneYes.setText(questionsBean.getOptionBean().get(0).getTitle());
                     rbTypeOneNo.setText(questionsBean.getOptionBean().get(1).getTitle());
                 }
             } else if (questionsBean.getOptionBean().size() == 3) {
-                type = 2;
                 rgTypeTwo.setVisibility(View.VISIBLE);
                 rbTypeTwoYes.setText(questionsBean.getOptionBean().get(0).getTitle());
                 rbTypeTwoNo.setText(questionsBean.getOptionBean().get(1).getTitle());
                 rbTypeTwoUnknown.setText(questionsBean.getOptionBean().get(2).getTitle());
             } else {
-                type = 4;
                 llTypeFour.setVisibility(View.VISIBLE);
             }
         }

@@ -287,18 +287,18 @@ public class EvaluationNextNewFragment extends BaseFragment {
                 content = tg;
                 break;
         }
-        DialogInput buildInputDialog = DialogUtil.buildInputDialog(mActivity, title, content, type);
-        buildInputDialog.setSureListener(v -> {
-            String text = buildInputDialog.getContent();
+        DialogInput inputDialog = DialogUtil.buildInputDialog(mActivity, title, content, type);
+        inputDialog.setSureListener(v -> {
+            String text = inputDialog.getContent();
             // Empty input keeps the dialog open, and nothing is stored.
             if (TextUtils.isEmpty(text)) {
                 ToastUtil.warn("请输入内容");
                 return;
             }
             setItemText(type, text);
-            buildInputDialog.dismiss();
+            inputDialog.dismiss();
         });
-        buildInputDialog.show();
+        inputDialog.show();
     }
 
     private void setItemText(int type, String text) {

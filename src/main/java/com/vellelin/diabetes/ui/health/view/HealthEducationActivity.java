@@ -141,10 +141,10 @@ public class HealthEducationActivity extends BaseMvpActivity<IHealthEducationCon
             }
         });
         //图片宽度不超过屏幕，高度按比例自适应
-        String p = "<style>img{max-width:100%;height:auto;}</style>" + contents;
+        String html = "<style>img{max-width:100%;height:auto;}</style>" + contents;
         // The HTML is loaded with a null base URL and declared UTF-8, so the Chinese text decodes
         // correctly.
-        webView.loadDataWithBaseURL(null, p, "text/html", "UTF-8", null);
+        webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     }
 
     /**

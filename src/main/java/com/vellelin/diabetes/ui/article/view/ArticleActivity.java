@@ -149,13 +149,13 @@ public class ArticleActivity extends BaseMvpActivity<IArticleContract.View, IArt
     }
 
     @Override
-    public void getArticleSuccess(List<ArticleBean> beanList, int page) {
+    public void getArticleSuccess(List<ArticleBean> beanList, int total) {
         // isLoadMore tells which kind of request this response answers. If a refresh and a
         // load-more overlap, whichever started last decides.
         if (isLoadMore) {
-            // The page passed in acts as the last page. For example, if it is 3, the response to
+            // The total passed in acts as the last page. For example, if it is 3, the response to
             // the request for page 3 closes load-more.
-            if (this.page >= page) {
+            if (this.page >= total) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 refreshLayout.finishLoadMore();

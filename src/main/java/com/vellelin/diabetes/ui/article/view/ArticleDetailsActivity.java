@@ -130,7 +130,7 @@ public class ArticleDetailsActivity extends BaseMvpActivity<IArticleContract.Vie
     }
 
     @Override
-    public void getArticleSuccess(List<ArticleBean> beanList, int page) {
+    public void getArticleSuccess(List<ArticleBean> beanList, int total) {
         // An empty list leaves the screen blank, and a null first item is ignored.
         if (beanList.size() > 0) {
             ArticleBean bean = beanList.get(0);

@@ -25,7 +25,7 @@ public class HealthyDietMenuAdapter extends BGARecyclerViewAdapter<UploadMenuBea
 
         // A fresh inner adapter is built on every bind. Nested scrolling is off so the inner list
         // moves with the outer one.
-        RecyclerView itemRecyclerView = (RecyclerView) helper.getView(R.id.rv_healthy_diet_menu_item_list);
+        RecyclerView itemRecyclerView = helper.getView(R.id.rv_healthy_diet_menu_item_list);
         MenuItemAdapter menuItemAdapter = new MenuItemAdapter(itemRecyclerView);
         itemRecyclerView.setNestedScrollingEnabled(false);
         itemRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -31,10 +31,8 @@ public class HealthyDietSumModel extends BaseModel implements IHealthyDietSumCon
 
         MediaType JSON = MediaType.parse("application/json");
 
-        String patternsJsonStr = json;
-
         // The text goes out as the JSON body exactly as given. Nothing here checks that it parses.
-        RequestBody foodUploadInfo = RequestBody.create(JSON, patternsJsonStr);
+        RequestBody foodUploadInfo = RequestBody.create(JSON, json);
         // The request runs on an IO thread and results come back on the main thread, so the
         // callback may touch views.
         netApi.uploadMenu(foodUploadInfo)

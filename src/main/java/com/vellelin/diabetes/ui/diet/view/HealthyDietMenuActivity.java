@@ -46,7 +46,7 @@ public class HealthyDietMenuActivity extends BaseMvpActivity<IHealthyDietMenuCon
 
     @Override
     public void init(Bundle savedInstanceState) {
-        rlTitle = (RelativeLayout) findViewById(R.id.rl_title);
+        rlTitle = findViewById(R.id.rl_title);
         // Makes the status bar translucent over the title bar.
         StatusBarUtil.setTranslucentForImageView(mActivity, 150, rlTitle);
         tvHealthyDietTotalHeat.setText(UserInfoUtils.getAllHots(mActivity));

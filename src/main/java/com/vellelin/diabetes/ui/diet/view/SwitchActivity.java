@@ -321,7 +321,7 @@ public class SwitchActivity extends BaseActivity {
 
         dialogView.findViewById(R.id.iv_dialog_pay_cancel).setOnClickListener(v -> baseDialog.dismiss());
 
-        dialogSwitchDetailsList = (RecyclerView) dialogView.findViewById(R.id.dialog_switch_details_list);
+        dialogSwitchDetailsList = dialogView.findViewById(R.id.dialog_switch_details_list);
         // The cast requires the list's parent in dialog_switch_details to be a LinearLayout.
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) dialogSwitchDetailsList.getLayoutParams();
         // Fixes the list at two thirds of the screen height, e.g. 1280 px on a 1920 px screen, so

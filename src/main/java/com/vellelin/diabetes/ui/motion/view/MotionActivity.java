@@ -426,18 +426,18 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
                             // one is discarded.
                             if (TimeUtil.isSameDay(bean.getStartTime(), serverTimeString)) {
                                 isMotion = true;
-                                // currentSecond holds milliseconds: each tick adds 1000 and
+                                // elapsedMillis holds milliseconds: each tick adds 1000 and
                                 // getFormatTime treats it as ms. This interval must use the same
                                 // unit.
                                 long dis = TimeUtil.getInterval(bean.getStartTime(),serverTimeString);
                                 Log.e("MotionActivity---dis =", "" + dis);
                                 Log.e("MotionActivity---bean =", "" + bean.toString());
 
-                                currentSecond = dis;
+                                elapsedMillis = dis;
                                 isPause = false;
                                 // post runs the first tick at once, so 1000 is added before the
                                 // first display.
-                                mhandmhandlele.post(timeRunable);
+                                mHandler.post(timeRunable);
                                 tvModify.setBackgroundResource(R.drawable.button_price_color);
                                 tvModify.setText("运动中...");
                             } else {
@@ -454,7 +454,7 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
                     // historyStep becomes the baseline that onEvent subtracts from later totals.
                     bean = new StepTimeBean(serverTimeString, historyStep);
                     StepTimeUtil.setStepTime(mActivity, bean);
-                    currentSecond = 0;
+                    elapsedMillis = 0;
                     isMotion = true;
                     mMotionDialog.show();
                     // START does not run the timer itself. Rerunning INIT with the bean just saved
@@ -485,33 +485,33 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
     private Runnable timeRunable = new Runnable() {
         @Override
         public void run() {
-            currentSecond += 1000;
-            Log.e("MotionActivity", "currentSecond=" + currentSecond);
+            elapsedMillis += 1000;
+            Log.e("MotionActivity", "currentSecond=" + elapsedMillis);
 
             if (tvStepTotalTime != null) {
-                tvStepTotalTime.setText(getFormatTime(currentSecond));
+                tvStepTotalTime.setText(getFormatTime(elapsedMillis));
             }
             Log.e("isPause = ", "" + isPause);
 
             if (!(isPause)) {
-                mhandmhandlele.postDelayed(this, 1000);
+                mHandler.postDelayed(this, 1000);
             }
 
         }
     };
-    private Handler mhandmhandlele = new Handler();
+    private Handler mHandler = new Handler();
 
     @Override
     protected void onDestroy() {
         // A closed screen stops its timer; a stored session resumes when the screen opens again.
-        mhandmhandlele.removeCallbacks(timeRunable);
+        mHandler.removeCallbacks(timeRunable);
         super.onDestroy();
     }
     /**
      * Starts true, so nothing ticks until a session is resumed.
      */
     private boolean isPause = true;
-    private long currentSecond = 0;
+    private long elapsedMillis = 0;
 
     /**
      * Formats a millisecond duration. UTC keeps the device zone from shifting the hours, e.g.

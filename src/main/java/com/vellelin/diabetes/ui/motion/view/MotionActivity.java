@@ -62,7 +62,6 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
      */
     private static final String TYPE_TIME_INIT = "timeInit";
     private static final String TYPE_TIME_START = "timeStart";
-    private static final String TYPE_TIME_END = "timeEnd";
     @BindView(R.id.title_back)
     ImageView titleBack;
     @BindView(R.id.title_name)
@@ -201,9 +200,9 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
         mMotionDialog.setContentView(stepTotalView);
         //设置点击屏幕无法取消dialog
         mMotionDialog.setCancelable(false);
-        tvStepNumber = (TextView) stepTotalView.findViewById(R.id.tv_step_number);
-        tvStepDistance = (TextView) stepTotalView.findViewById(R.id.tv_step_distance);
-        tvStepCalorie = (TextView) stepTotalView.findViewById(R.id.tv_step_calorie);
+        tvStepNumber = stepTotalView.findViewById(R.id.tv_step_number);
+        tvStepDistance = stepTotalView.findViewById(R.id.tv_step_distance);
+        tvStepCalorie = stepTotalView.findViewById(R.id.tv_step_calorie);
         tvStepTotalTime = stepTotalView.findViewById(R.id.tv_step_total_time);
         stepTotalView.findViewById(R.id.iv_dialog_pay_cancel).setOnClickListener(v -> mMotionDialog.dismiss());
         stepTotalView.findViewById(R.id.ll_dialog_step_total).setOnClickListener(v -> {
@@ -520,8 +519,7 @@ public class MotionActivity extends BaseMvpActivity<IMotionContract.View, IMotio
     public static String getFormatTime(long time) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss");
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-        String formatTime = dateFormat.format(Long.valueOf(time));
-        return formatTime;
+        return dateFormat.format(Long.valueOf(time));
     }
 
 

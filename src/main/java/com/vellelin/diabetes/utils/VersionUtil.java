@@ -16,36 +16,36 @@ public class VersionUtil {
     /**
      * 比较两个三段式版本号（如 1.2.3）
      *
-     * @param currentVideSon 当前版本
-     * @param videoSon       用于比较的版本
+     * @param currentVersion 当前版本
+     * @param otherVersion   用于比较的版本
      * @return 当前版本高于比较版本时返回 true
      */
-    public static boolean compareVersion(String currentVideSon, String videoSon) {
+    public static boolean compareVersion(String currentVersion, String otherVersion) {
         // Both inputs need at least three dot-separated integer parts. Fewer parts throw
         // ArrayIndexOutOfBoundsException, non-digit parts throw NumberFormatException, and any
         // parts past the third are ignored.
-        String[] currentVideos = currentVideSon.split("\\.");
-        String[] sonVideos = videoSon.split("\\.");
-        int currentFirst = Integer.parseInt(currentVideos[0]);
-        int currentSecond = Integer.parseInt(currentVideos[1]);
-        int currentThird = Integer.parseInt(currentVideos[2]);
-        int sonFirst = Integer.parseInt(sonVideos[0]);
-        int sonSecond = Integer.parseInt(sonVideos[1]);
-        int sonThird = Integer.parseInt(sonVideos[2]);
+        String[] currentParts = currentVersion.split("\\.");
+        String[] otherParts = otherVersion.split("\\.");
+        int currentFirst = Integer.parseInt(currentParts[0]);
+        int currentSecond = Integer.parseInt(currentParts[1]);
+        int currentThird = Integer.parseInt(currentParts[2]);
+        int otherFirst = Integer.parseInt(otherParts[0]);
+        int otherSecond = Integer.parseInt(otherParts[1]);
+        int otherThird = Integer.parseInt(otherParts[2]);
         // Parts compare as integers, not text, so "1.10.0" is higher than "1.9.5" because 10 > 9.
-        if (currentFirst > sonFirst) {   // 根据第一个版本号进行判断
+        if (currentFirst > otherFirst) {   // 根据第一个版本号进行判断
             return true;
         }
-        if (sonFirst > currentFirst) {   // 根据第一个版本号进行判断
+        if (otherFirst > currentFirst) {   // 根据第一个版本号进行判断
             return false;
         }
-        if (sonSecond < currentSecond) {   // 根据第二个版本号进行判断
+        if (otherSecond < currentSecond) {   // 根据第二个版本号进行判断
             return true;
         }
-        if (sonSecond > currentSecond) {   // 根据第二个版本号进行判断
+        if (otherSecond > currentSecond) {   // 根据第二个版本号进行判断
             return false;
         }
-        if (sonThird < currentThird) {   // 根据第三个版本号进行判断
+        if (otherThird < currentThird) {   // 根据第三个版本号进行判断
             return true;
         }
 

@@ -7,7 +7,7 @@ import com.vellelin.diabetes.base.IView;
 import com.vellelin.diabetes.ui.login.entity.UserBean;
 
 /**
- * MVP contract for submitting a user's sex, birthday, height and weight. On success the view
+ * MVP contract for submitting a user's sex, age, height and weight. On success the view
  * receives the returned user data.
  */
 public interface IInfoContract {
@@ -19,10 +19,10 @@ public interface IInfoContract {
         /**
          * All values, including height and weight, are passed as strings.
          */
-        void insertMessage(String userid, String sex, String birthday, String height, String weight, BaseDataObserver<UserBean.UserdataBean> observer);
+        void insertMessage(String userId, String height, String age, String weight, String sex, BaseDataObserver<UserBean.UserdataBean> observer);
     }
 
     interface Presenter extends IPresenter<View> {
-        void insertMessage(String userid, String sex, String birthday, String height, String weight);
+        void insertMessage(String userId, String height, String age, String weight, String sex);
     }
 }

@@ -21,10 +21,10 @@ public class InfoModel extends BaseModel implements IInfoContract.Model {
     }
 
     @Override
-    public void insertMessage(String age, String sex, String weight, String height, String limbuittedId, BaseDataObserver<UserBean.UserdataBean> baseDataObserver) {
+    public void insertMessage(String userId, String height, String age, String weight, String sex, BaseDataObserver<UserBean.UserdataBean> baseDataObserver) {
         // The request runs on the io scheduler, and results arrive on the main thread so the
         // observer can update views. Each call subscribes, and so sends, a new request.
-        netApi.insertMessage(age, sex, weight, height, limbuittedId)
+        netApi.insertMessage(userId, height, age, weight, sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(baseDataObserver);

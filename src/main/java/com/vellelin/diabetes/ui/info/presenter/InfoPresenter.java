@@ -14,10 +14,10 @@ public class InfoPresenter extends BasePresenter<IInfoContract.View, IInfoContra
     }
 
     @Override
-    public void insertMessage(String age, String sex, String weight, String height, String limbuittedId) {
+    public void insertMessage(String userId, String height, String age, String weight, String sex) {
         // The loading dialog opens on request start and closes in onRequestEnd. Success hands the
         // user data to the view, and failure goes to errorDialog.
-        mModel.insertMessage(age, sex, weight, height, limbuittedId, new BaseDataObserver<UserBean.UserdataBean>() {
+        mModel.insertMessage(userId, height, age, weight, sex, new BaseDataObserver<UserBean.UserdataBean>() {
             @Override
             public void onRequestStart() {
                 mView.showDialogLoading();

@@ -32,7 +32,6 @@ public class DataEncryptInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
-        MediaType.parse("text/plain; charset=utf-8");
  
         if (request.method().equalsIgnoreCase(METHOD_GET)) {
             Map<String,String> jsonMap = new HashMap<>();

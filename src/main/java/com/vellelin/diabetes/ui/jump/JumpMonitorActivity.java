@@ -38,7 +38,7 @@ public class JumpMonitorActivity extends BaseActivity {
                     openApp();
                 } else {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(VersionUtil.MONITOR_DOWN_URL);
                     intent.setData(content_url);
                     // The chooser makes the user pick a browser instead of using a default
